@@ -1,0 +1,5 @@
+package net.selvevik.BetterItemBreaking.Util.Accessor;
+
+public interface IUpgradeSettingsTabAccessor {
+    Object bib$getUpgradeContainer();
+}

@@ -1,0 +1,25 @@
+package net.selvevik.BetterItemBreaking.config.ServerSync;
+
+import net.selvevik.BetterItemBreaking.config.BIBConfigCommon;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.config.ModConfigEvent;
+
+@EventBusSubscriber(modid = "betteritembreaking", bus = EventBusSubscriber.Bus.MOD)
+public class ConfigEventHandler {
+    @SubscribeEvent
+    public static void onConfigLoad(ModConfigEvent.Loading event) {
+        if (event.getConfig().getSpec() != BIBConfigCommon.COMMON_SPEC) {
+            return;
+        }
+        SyncedServerConfig.resetToLocal();
+    }
+
+    @SubscribeEvent
+    public static void onConfigReload(ModConfigEvent.Reloading event) {
+        if (event.getConfig().getSpec() != BIBConfigCommon.COMMON_SPEC) {
+            return;
+        }
+        SyncedServerConfig.resetToLocal();
+    }
+}

@@ -1,0 +1,48 @@
+package net.selvevik.BetterItemBreaking.config.ServerSync;
+
+import java.util.function.Supplier;
+
+import net.selvevik.BetterItemBreaking.config.BIBConfigCommon;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+public class ConfigSyncPacket {
+
+    private final boolean breakingEffect;
+    private final boolean noRepairXpCost;
+    private final boolean craftingCombindingWithBrokenItem;
+    private final boolean brokenItemAsMaterial;
+    private final boolean sameItemRepair;
+
+    public ConfigSyncPacket() {
+        this.breakingEffect = BIBConfigCommon.COMMON.breakingEffect.get();
+        this.noRepairXpCost = BIBConfigCommon.COMMON.noRepairXpCost.get();
+        this.craftingCombindingWithBrokenItem = BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.get();
+        this.brokenItemAsMaterial = BIBConfigCommon.COMMON.brokenItemAsMaterial.get();
+        this.sameItemRepair = BIBConfigCommon.COMMON.sameItemRepairOnAnvil.get();
+    }
+
+    public ConfigSyncPacket(FriendlyByteBuf buf) {
+        this.breakingEffect = buf.readBoolean();
+        this.noRepairXpCost = buf.readBoolean();
+        this.craftingCombindingWithBrokenItem = buf.readBoolean();
+        this.brokenItemAsMaterial = buf.readBoolean();
+        this.sameItemRepair = buf.readBoolean();
+    }
+
+    public void encode(FriendlyByteBuf buf) {
+        buf.writeBoolean(breakingEffect);
+        buf.writeBoolean(noRepairXpCost);
+        buf.writeBoolean(craftingCombindingWithBrokenItem);
+        buf.writeBoolean(brokenItemAsMaterial);
+        buf.writeBoolean(sameItemRepair);
+    }
+
+    public void handle(Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() ->
+                SyncedServerConfig.updateFromServer(
+                        breakingEffect, noRepairXpCost,
+                        craftingCombindingWithBrokenItem, brokenItemAsMaterial, sameItemRepair));
+        ctx.get().setPacketHandled(true);
+    }
+}

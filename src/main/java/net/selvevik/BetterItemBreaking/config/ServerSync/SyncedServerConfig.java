@@ -1,0 +1,30 @@
+package net.selvevik.BetterItemBreaking.config.ServerSync;
+
+import net.selvevik.BetterItemBreaking.config.BIBConfigCommon;
+
+public class SyncedServerConfig {
+
+    public static boolean breakingEffect = true;
+    public static boolean noRepairXpCost = false;
+    public static boolean craftingCombindingWithBrokenItem = false;
+    public static boolean brokenItemAsMaterial = false;
+    public static boolean sameItemRepairOnAnvil = true;
+
+    public static void updateFromServer(boolean breakingEffect, boolean noRepairXpCost,
+                                        boolean craftingCombindingWithBrokenItem,
+                                        boolean brokenItemAsMaterial, boolean sameItemRepair) {
+        SyncedServerConfig.breakingEffect = breakingEffect;
+        SyncedServerConfig.noRepairXpCost = noRepairXpCost;
+        SyncedServerConfig.craftingCombindingWithBrokenItem = craftingCombindingWithBrokenItem;
+        SyncedServerConfig.brokenItemAsMaterial = brokenItemAsMaterial;
+        SyncedServerConfig.sameItemRepairOnAnvil = sameItemRepair;
+    }
+
+    public static void resetToLocal() {
+        breakingEffect = BIBConfigCommon.COMMON.breakingEffect.get();
+        noRepairXpCost = BIBConfigCommon.COMMON.noRepairXpCost.get();
+        craftingCombindingWithBrokenItem = BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.get();
+        brokenItemAsMaterial = BIBConfigCommon.COMMON.brokenItemAsMaterial.get();
+        sameItemRepairOnAnvil = BIBConfigCommon.COMMON.sameItemRepairOnAnvil.get();
+    }
+}

@@ -1,0 +1,40 @@
+package net.selvevik.BetterItemBreaking.mixin.compat.epicfight;
+
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.ItemStack;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Pseudo;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+
+@Pseudo
+@Mixin(targets = "yesman.epicfight.world.capabilities.item.ArmorCapability", remap = false)
+public class ArmorCapabilityMixin {
+    @Inject(method = "getAttributeModifiers", at = @At("HEAD"), cancellable = true)
+    private void betteritembreaking$disableBrokenArmorAttributes(
+            EquipmentSlot slot,
+            LivingEntityPatch<?> playerpatch,
+            CallbackInfoReturnable<Multimap<Attribute, AttributeModifier>> cir
+    ) {
+        if (playerpatch == null) {
+            return;
+        }
+
+        // remap = false：此处直接使用 SRG 方法名
+        LivingEntity livingEntity = (LivingEntity) (Object) playerpatch.getOriginal();
+        ItemStack stack = livingEntity.m_6844_(slot);
+        if (stack.m_41763_() && stack.m_41773_() >= stack.m_41776_()) {
+            cir.setReturnValue(HashMultimap.create());
+        }
+    }
+}
