@@ -1,10 +1,8 @@
 package net.selvevik.BetterItemBreaking.config.ServerSync;
 
-import java.util.function.Supplier;
-
 import net.selvevik.BetterItemBreaking.config.BIBConfigCommon;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraftforge.network.NetworkEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class ConfigSyncPacket {
 
@@ -38,11 +36,10 @@ public class ConfigSyncPacket {
         buf.writeBoolean(sameItemRepair);
     }
 
-    public void handle(Supplier<NetworkEvent.Context> ctx) {
-        ctx.get().enqueueWork(() ->
+    public void handle(IPayloadContext ctx) {
+        ctx.enqueueWork(() ->
                 SyncedServerConfig.updateFromServer(
                         breakingEffect, noRepairXpCost,
                         craftingCombindingWithBrokenItem, brokenItemAsMaterial, sameItemRepair));
-        ctx.get().setPacketHandled(true);
     }
 }

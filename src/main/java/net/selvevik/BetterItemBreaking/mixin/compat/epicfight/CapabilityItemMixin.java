@@ -41,9 +41,9 @@ public class CapabilityItemMixin {
         
         LivingEntity livingEntity = (LivingEntity)(Object) playerpatch.getOriginal();
         
-        ItemStack stack = livingEntity.m_6844_(slot);
+        ItemStack stack = livingEntity.getItemBySlot(slot);
         
-        if (stack.m_41763_() && stack.m_41773_() >= stack.m_41776_()) {
+        if (stack.isDamageableItem() && stack.getDamageValue() >= stack.getMaxDamage()) {
             cir.setReturnValue(HashMultimap.create());
         }
     }
