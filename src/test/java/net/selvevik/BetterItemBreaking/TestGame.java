@@ -2,9 +2,17 @@ package net.selvevik.BetterItemBreaking;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.ModLoader;
 
 /** The stand-in game with the mod, started once per test run in a temporary game directory. */
@@ -29,5 +37,24 @@ public final class TestGame {
         ModLoader.reloadConfigs();
         MINECRAFT.joinWorld(true);
         return MINECRAFT;
+    }
+
+    public static ItemStack stack(Item item, int damage) {
+        ItemStack stack = new ItemStack(item);
+        stack.setDamageValue(damage);
+        return stack;
+    }
+
+    public static ItemStack broken(Item item) {
+        return stack(item, item.getMaxDamage());
+    }
+
+    /** The menu's screen, rendered with the mouse over the slot: the tooltips drawn. */
+    public static List<String> tooltipsOver(AbstractContainerMenu menu, Slot slot) {
+        AbstractContainerScreen<?> screen = new AbstractContainerScreen<>(menu, Component.literal("Menu")) { };
+        MINECRAFT.setScreen(screen);
+        GuiGraphics graphics = new GuiGraphics();
+        screen.render(graphics, (screen.width - 176) / 2 + slot.x + 8, (screen.height - 166) / 2 + slot.y + 8, 0);
+        return graphics.tooltips.stream().map(Component::getString).toList();
     }
 }
