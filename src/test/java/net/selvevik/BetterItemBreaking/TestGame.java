@@ -49,12 +49,24 @@ public final class TestGame {
         return stack(item, item.getMaxDamage());
     }
 
-    /** The menu's screen, rendered with the mouse over the slot: the tooltips drawn. */
-    public static List<String> tooltipsOver(AbstractContainerMenu menu, Slot slot) {
+    public static AbstractContainerScreen<?> open(AbstractContainerMenu menu) {
         AbstractContainerScreen<?> screen = new AbstractContainerScreen<>(menu, Component.literal("Menu")) { };
         MINECRAFT.setScreen(screen);
+        return screen;
+    }
+
+    /** The screen rendered with the mouse over the slot. */
+    public static GuiGraphics hover(AbstractContainerScreen<?> screen, Slot slot) {
         GuiGraphics graphics = new GuiGraphics();
         screen.render(graphics, (screen.width - 176) / 2 + slot.x + 8, (screen.height - 166) / 2 + slot.y + 8, 0);
+        return graphics;
+    }
+
+    public static List<String> tooltips(GuiGraphics graphics) {
         return graphics.tooltips.stream().map(Component::getString).toList();
+    }
+
+    public static List<String> tooltipsOver(AbstractContainerMenu menu, Slot slot) {
+        return tooltips(hover(open(menu), slot));
     }
 }

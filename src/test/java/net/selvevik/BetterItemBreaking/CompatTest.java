@@ -1,0 +1,140 @@
+package net.selvevik.BetterItemBreaking;
+
+import static net.selvevik.BetterItemBreaking.TestGame.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import appeng.menu.me.items.CraftingTermMenu;
+import com.refinedmods.refinedstorage.common.grid.AbstractCraftingGridContainerMenu;
+import com.tom.storagemod.menu.CraftingTerminalMenu;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.p3pp3rf1y.sophisticatedbackpacks.upgrades.anvil.AnvilUpgradeContainer;
+import net.p3pp3rf1y.sophisticatedbackpacks.upgrades.anvil.AnvilUpgradeTab;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.StorageContainerMenuBase;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.crafting.CraftingUpgradeContainer;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.crafting.CraftingUpgradeTab;
+import net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import yesman.epicfight.api.event.impl.VanillaEntityEventHooks;
+import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+import yesman.epicfight.world.capabilities.item.CapabilityItem;
+
+/** J13–J18: AE2, Refined Storage, Sophisticated Core and Backpacks, Tom's Simple Storage, Epic Fight. */
+class CompatTest {
+    private static final String CRAFTING = "Broken item can't be used for crafting";
+    private ServerPlayer player;
+
+    @BeforeEach
+    void start() throws Exception {
+        player = TestGame.fresh().serverPlayer;
+    }
+
+    /** A broken and an intact sword in two grid slots: no result and its reason, then the option lets it through. */
+    private static void assertGridRule(AbstractContainerMenu menu, Slot a, Slot b, Slot result) {
+        a.set(broken(Items.DIAMOND_SWORD));
+        b.set(stack(Items.DIAMOND_SWORD, 100));
+        assertTrue(result.getItem().isEmpty());
+        assertEquals(List.of(CRAFTING), tooltipsOver(menu, result));
+
+        SyncedServerConfig.craftingCombindingWithBrokenItem = true;
+        b.set(stack(Items.DIAMOND_SWORD, 100));
+        assertEquals(1561 - (1461 + 78), result.getItem().getDamageValue());
+        assertEquals(List.of(), tooltipsOver(menu, result));
+    }
+
+    @Test
+    void ae2CraftingTerminal() {
+        CraftingTermMenu menu = new CraftingTermMenu();
+        assertGridRule(menu, menu.getSlot(0), menu.getSlot(4), menu.getSlot(9));
+    }
+
+    @Test
+    void refinedStorageCraftingGrid() {
+        AbstractCraftingGridContainerMenu menu = new AbstractCraftingGridContainerMenu(player) { };
+        assertGridRule(menu, menu.getCraftingMatrixSlots().get(2), menu.getCraftingMatrixSlots().get(8), menu.getSlot(9));
+    }
+
+    @Test
+    void tomsCraftingTerminal() {
+        CraftingTerminalMenu menu = new CraftingTerminalMenu(player);
+        assertGridRule(menu, menu.getSlot(1), menu.getSlot(9), menu.getSlot(0));
+    }
+
+    @Test
+    void sophisticatedCraftingUpgrade() {
+        CraftingUpgradeContainer upgrade = new CraftingUpgradeContainer(player);
+        AbstractContainerScreen<?> screen = open(new StorageContainerMenuBase(upgrade));
+        CraftingUpgradeTab tab = new CraftingUpgradeTab(upgrade, screen);
+        Slot result = upgrade.getSlots().get(9);
+        upgrade.getSlots().get(0).set(broken(Items.DIAMOND_SWORD));
+        upgrade.getSlots().get(1).set(stack(Items.DIAMOND_SWORD, 100));
+        assertTrue(result.getItem().isEmpty());
+        GuiGraphics graphics = hover(screen, result);
+        tab.renderTooltip(screen, graphics, 0, 0);
+        assertEquals(List.of(CRAFTING), tooltips(graphics));
+
+        SyncedServerConfig.craftingCombindingWithBrokenItem = true;
+        upgrade.getSlots().get(1).set(stack(Items.DIAMOND_SWORD, 100));
+        assertFalse(result.getItem().isEmpty());
+    }
+
+    @Test
+    void sophisticatedBackpackAnvilFollowsBothAnvilOptions() {
+        AnvilUpgradeContainer upgrade = new AnvilUpgradeContainer(player);
+        AbstractContainerScreen<?> screen = open(new StorageContainerMenuBase(upgrade));
+        AnvilUpgradeTab tab = new AnvilUpgradeTab(upgrade, screen);
+        List<Slot> slots = upgrade.getSlots();
+        slots.get(0).set(stack(Items.DIAMOND_SWORD, 1000));
+        slots.get(1).set(broken(Items.DIAMOND_SWORD));
+        assertTrue(slots.get(2).getItem().isEmpty());
+        GuiGraphics graphics = hover(screen, slots.get(2));
+        tab.renderWidget(graphics, 0, 0, 0);
+        assertEquals(List.of("Broken item can't be used as material"), tooltips(graphics));
+
+        SyncedServerConfig.brokenItemAsMaterial = true;
+        slots.get(1).set(broken(Items.DIAMOND_SWORD));
+        assertFalse(slots.get(2).getItem().isEmpty());
+
+        SyncedServerConfig.sameItemRepairOnAnvil = false;
+        slots.get(0).set(broken(Items.DIAMOND_SWORD));
+        slots.get(1).set(new ItemStack(Items.DIAMOND_SWORD));
+        assertTrue(slots.get(2).getItem().isEmpty());
+        graphics = hover(screen, slots.get(2));
+        tab.renderWidget(graphics, 0, 0, 0);
+        assertEquals(List.of("Broken item can't be fixed or combined with the same item"), tooltips(graphics));
+    }
+
+    @Test
+    void epicFightGivesABrokenWeaponNoCapabilityOrBonus() {
+        LivingEntityPatch<?> patch = LivingEntityPatch.of(player);
+        ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
+        player.setItemSlot(EquipmentSlot.MAINHAND, sword);
+        VanillaEntityEventHooks.onEquipmentChanged(player, ItemStack.EMPTY, sword, EquipmentSlot.MAINHAND);
+        assertTrue(patch.getAttributeBonus(EquipmentSlot.MAINHAND).containsKey(CapabilityItem.IMPACT));
+
+        sword.setDamageValue(sword.getMaxDamage());
+        assertTrue(patch.getAttributeBonus(EquipmentSlot.MAINHAND).isEmpty());
+        VanillaEntityEventHooks.onEquipmentChanged(player, sword, sword, EquipmentSlot.MAINHAND);
+        assertSame(CapabilityItem.EMPTY, patch.getCapability(EquipmentSlot.MAINHAND));
+    }
+
+    @Test
+    void epicFightGivesBrokenArmourNoBonus() {
+        LivingEntityPatch<?> patch = LivingEntityPatch.of(player);
+        ItemStack helmet = new ItemStack(Items.IRON_HELMET);
+        player.setItemSlot(EquipmentSlot.HEAD, helmet);
+        VanillaEntityEventHooks.onEquipmentChanged(player, ItemStack.EMPTY, helmet, EquipmentSlot.HEAD);
+        assertTrue(patch.getAttributeBonus(EquipmentSlot.HEAD).containsKey(CapabilityItem.WEIGHT));
+        helmet.setDamageValue(helmet.getMaxDamage());
+        assertTrue(patch.getAttributeBonus(EquipmentSlot.HEAD).isEmpty());
+    }
+}
