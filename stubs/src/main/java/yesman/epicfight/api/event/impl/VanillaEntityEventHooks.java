@@ -11,9 +11,7 @@ public class VanillaEntityEventHooks {
     public static void onEquipmentChanged(LivingEntity entity, ItemStack from, ItemStack to, EquipmentSlot slot) {
         CapabilityItem fromCap = CapabilityItem.of(from);
         CapabilityItem toCap = CapabilityItem.of(to);
-        LivingEntityPatch<?> patch = LivingEntityPatch.of(entity);
-        if (patch.getCapability(slot) != toCap) {
-            patch.setCapability(slot, toCap);
-        }
+        // the old item's capability gives way: the patch's bonus comes from the one it holds
+        LivingEntityPatch.of(entity).setCapability(slot, toCap);
     }
 }
