@@ -4,6 +4,7 @@ import static net.selvevik.BetterItemBreaking.TestGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import appeng.menu.me.items.CraftingTermMenu;
 import com.refinedmods.refinedstorage.common.grid.AbstractCraftingGridContainerMenu;
@@ -51,6 +52,13 @@ class CompatTest {
         assertEquals(List.of(), tooltipsOver(menu, result));
     }
 
+    /** The screen rendered over the slot, then the tab drawn as the storage screen draws it: the tooltips. */
+    private static List<String> tabTooltipsOver(AbstractContainerScreen<?> screen, Slot slot, Consumer<GuiGraphics> tab) {
+        GuiGraphics graphics = hover(screen, slot);
+        tab.accept(graphics);
+        return tooltips(graphics);
+    }
+
     @Test
     void ae2CraftingTerminal() {
         CraftingTermMenu menu = new CraftingTermMenu();
@@ -78,9 +86,7 @@ class CompatTest {
         upgrade.getSlots().get(0).set(broken(Items.DIAMOND_SWORD));
         upgrade.getSlots().get(1).set(stack(Items.DIAMOND_SWORD, 100));
         assertTrue(result.getItem().isEmpty());
-        GuiGraphics graphics = hover(screen, result);
-        tab.renderTooltip(screen, graphics, 0, 0);
-        assertEquals(List.of(CRAFTING), tooltips(graphics));
+        assertEquals(List.of(CRAFTING), tabTooltipsOver(screen, result, g -> tab.renderTooltip(screen, g, 0, 0)));
 
         SyncedServerConfig.craftingCombindingWithBrokenItem = true;
         upgrade.getSlots().get(1).set(stack(Items.DIAMOND_SWORD, 100));
@@ -96,9 +102,7 @@ class CompatTest {
         slots.get(0).set(stack(Items.DIAMOND_SWORD, 1000));
         slots.get(1).set(broken(Items.DIAMOND_SWORD));
         assertTrue(slots.get(2).getItem().isEmpty());
-        GuiGraphics graphics = hover(screen, slots.get(2));
-        tab.renderWidget(graphics, 0, 0, 0);
-        assertEquals(List.of("Broken item can't be used as material"), tooltips(graphics));
+        assertEquals(List.of("Broken item can't be used as material"), tabTooltipsOver(screen, slots.get(2), g -> tab.renderWidget(g, 0, 0, 0)));
 
         SyncedServerConfig.brokenItemAsMaterial = true;
         slots.get(1).set(broken(Items.DIAMOND_SWORD));
@@ -108,9 +112,8 @@ class CompatTest {
         slots.get(0).set(broken(Items.DIAMOND_SWORD));
         slots.get(1).set(new ItemStack(Items.DIAMOND_SWORD));
         assertTrue(slots.get(2).getItem().isEmpty());
-        graphics = hover(screen, slots.get(2));
-        tab.renderWidget(graphics, 0, 0, 0);
-        assertEquals(List.of("Broken item can't be fixed or combined with the same item"), tooltips(graphics));
+        assertEquals(List.of("Broken item can't be fixed or combined with the same item"),
+                tabTooltipsOver(screen, slots.get(2), g -> tab.renderWidget(g, 0, 0, 0)));
     }
 
     @Test

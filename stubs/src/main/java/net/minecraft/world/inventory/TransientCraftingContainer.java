@@ -7,24 +7,10 @@ import net.minecraft.world.SimpleContainer;
 public class TransientCraftingContainer extends SimpleContainer implements CraftingContainer {
     @Nullable
     private final AbstractContainerMenu menu;
-    private final int width;
-    private final int height;
 
     public TransientCraftingContainer(@Nullable AbstractContainerMenu menu, int width, int height) {
         super(width * height);
         this.menu = menu;
-        this.width = width;
-        this.height = height;
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
     }
 
     @Override

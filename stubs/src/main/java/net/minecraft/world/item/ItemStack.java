@@ -99,7 +99,7 @@ public final class ItemStack {
     /** The level the game uses, after the mods have had their say through GetEnchantmentLevelEvent. */
     public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
         ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(EnchantmentHelper.getEnchantmentsForCrafting(this));
-        NeoForge.EVENT_BUS.post(new GetEnchantmentLevelEvent(this, enchantments, enchantment));
+        NeoForge.EVENT_BUS.post(new GetEnchantmentLevelEvent(this, enchantments));
         return enchantments.getLevel(enchantment);
     }
 
@@ -139,10 +139,5 @@ public final class ItemStack {
         copy.damage = damage;
         copy.components.putAll(components);
         return copy;
-    }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + getHoverName().getString() + (isDamageableItem() ? " (" + damage + "/" + getMaxDamage() + ")" : "");
     }
 }

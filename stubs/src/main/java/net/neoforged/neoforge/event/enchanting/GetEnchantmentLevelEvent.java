@@ -1,21 +1,17 @@
 // Stand-in for NeoForge's GetEnchantmentLevelEvent (see README): the enchantments a stack is asked for, open to change.
 package net.neoforged.neoforge.event.enchanting;
 
-import net.minecraft.core.Holder;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.neoforged.bus.api.Event;
 
 public class GetEnchantmentLevelEvent extends Event {
     private final ItemStack stack;
     private final ItemEnchantments.Mutable enchantments;
-    private final Holder<Enchantment> targetEnchant;
 
-    public GetEnchantmentLevelEvent(ItemStack stack, ItemEnchantments.Mutable enchantments, Holder<Enchantment> targetEnchant) {
+    public GetEnchantmentLevelEvent(ItemStack stack, ItemEnchantments.Mutable enchantments) {
         this.stack = stack;
         this.enchantments = enchantments;
-        this.targetEnchant = targetEnchant;
     }
 
     public ItemStack getStack() {
@@ -24,9 +20,5 @@ public class GetEnchantmentLevelEvent extends Event {
 
     public ItemEnchantments.Mutable getEnchantments() {
         return enchantments;
-    }
-
-    public Holder<Enchantment> getTargetEnchant() {
-        return targetEnchant;
     }
 }
