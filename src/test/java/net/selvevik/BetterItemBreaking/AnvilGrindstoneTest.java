@@ -88,8 +88,10 @@ class AnvilGrindstoneTest {
     @Test
     void brokenMaterialIsRefusedAndExplained() {
         anvil.getSlot(0).set(stack(Items.DIAMOND_SWORD, 1000));
+        anvil.getSlot(1).set(new ItemStack(Items.DIAMOND, 2));
         anvil.getSlot(1).set(broken(Items.DIAMOND_SWORD));
         assertTrue(anvil.getSlot(2).getItem().isEmpty());
+        assertEquals(0, anvil.getCost());
         assertEquals(List.of("Broken item can't be used as material"), tooltipsOver(anvil, anvil.getSlot(2)));
 
         SyncedServerConfig.brokenItemAsMaterial = true;

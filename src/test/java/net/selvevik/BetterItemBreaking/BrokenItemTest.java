@@ -2,10 +2,14 @@ package net.selvevik.BetterItemBreaking;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -39,7 +43,8 @@ class BrokenItemTest {
         sword.hurtAndBreak(1560, game.serverPlayer, EquipmentSlot.MAINHAND);
         assertEquals(1560, sword.getDamageValue());
         sword.hurtAndBreak(5, game.serverPlayer, EquipmentSlot.MAINHAND);
-        sword.hurtAndBreak(5, game.serverPlayer, EquipmentSlot.MAINHAND);
+        // a dispenser's or an enchantment effect's damage, with no entity
+        sword.hurtAndBreak(5, (ServerLevel) game.serverPlayer.level(), null, item -> fail("destroyed"));
         assertFalse(sword.isEmpty());
         assertEquals(1561, sword.getDamageValue());
         assertSame(sword, game.serverPlayer.getMainHandItem());
@@ -95,9 +100,11 @@ class BrokenItemTest {
     @Test
     void brokenItemHasNoAttributeModifiers() {
         ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
-        assertEquals(7, sword.getAttributeModifiers(EquipmentSlot.MAINHAND).values().iterator().next().amount());
+        List<Double> amounts = new ArrayList<>();
+        sword.forEachModifier(EquipmentSlot.MAINHAND, (attribute, modifier) -> amounts.add(modifier.amount()));
         sword.setDamageValue(sword.getMaxDamage());
-        assertTrue(sword.getAttributeModifiers(EquipmentSlot.MAINHAND).isEmpty());
+        sword.forEachModifier(EquipmentSlot.MAINHAND, (attribute, modifier) -> amounts.add(modifier.amount()));
+        assertEquals(List.of(7.0), amounts);
     }
 
     @Test

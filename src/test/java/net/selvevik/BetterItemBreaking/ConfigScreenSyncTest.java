@@ -3,6 +3,7 @@ package net.selvevik.BetterItemBreaking;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -36,10 +37,13 @@ class ConfigScreenSyncTest {
         return game.screen;
     }
 
-    private GuiGraphics render() {
+    /** The screen draws its background first and the text last. */
+    private void assertDrawnOverBackground(String... text) {
         GuiGraphics graphics = new GuiGraphics();
         game.screen.render(graphics, 0, 0, 0);
-        return graphics;
+        List<String> drawn = graphics.strings;
+        assertTrue(drawn.get(0).startsWith("fill"));
+        assertEquals(List.of(text), drawn.subList(drawn.size() - text.length, drawn.size()));
     }
 
     @Test
@@ -47,7 +51,7 @@ class ConfigScreenSyncTest {
         ModListScreen modList = new ModListScreen();
         game.setScreen(modList);
         Screen main = click("Config: betteritembreaking");
-        assertTrue(render().strings.contains("Better Item Breaking"));
+        assertDrawnOverBackground("Better Item Breaking");
 
         assertInstanceOf(ClientConfigScreen.class, click("Client"));
         assertTrue(click("Show Broken Notification: ON").children().stream()
@@ -57,7 +61,7 @@ class ConfigScreenSyncTest {
         assertSame(main, click("Back"));
 
         assertInstanceOf(CommonConfigScreen.class, click("Server"));
-        assertTrue(render().strings.containsAll(java.util.List.of("Server", "You may need to restart the game or the world to apply the settings.")));
+        assertDrawnOverBackground("Server", "You may need to restart the game or the world to apply the settings.");
         click("No Repair XP Cost (Anvil): OFF");
         assertTrue(BIBConfigCommon.COMMON.noRepairXpCost.get());
         assertTrue(SyncedServerConfig.noRepairXpCost);

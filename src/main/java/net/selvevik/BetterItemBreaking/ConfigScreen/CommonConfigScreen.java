@@ -103,9 +103,8 @@ public class CommonConfigScreen extends Screen {
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY,float
             partialTick) {
-        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.drawCenteredString(font, title, width / 2, 30, 0xFFFFFF);
         guiGraphics.drawCenteredString(font, "You may need to restart the game or the world to apply the settings.", width / 2, 50, 0xAAAAAA);
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 }

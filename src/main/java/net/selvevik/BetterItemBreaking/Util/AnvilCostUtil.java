@@ -27,7 +27,7 @@ public class AnvilCostUtil {
             if (leftLevel == rightLevel) newLevel = rightLevel + 1;
             else newLevel = Math.max(rightLevel, leftLevel);
             if (newLevel > ench.getMaxLevel()) newLevel = ench.getMaxLevel();
-            if (EnchantmentHelper.isEnchantmentCompatible(leftEnchants.keySet(), enchHolder)) {
+            if (leftEnchants.keySet().stream().allMatch(other -> other.equals(enchHolder) || Enchantment.areCompatible(other, enchHolder))) {
                 cost += ench.getAnvilCost() * newLevel;
             }
         }

@@ -1,7 +1,10 @@
 package net.selvevik.BetterItemBreaking.mixin;
 
-import net.minecraft.world.entity.EquipmentSlot;
+import java.util.function.Consumer;
+
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -15,13 +18,10 @@ public class ItemStackMixin {
     /**
      * 耐久耗尽时物品不消失：伤害停在最大值，物品保持损坏状态直到修复。
      */
-    @Inject(method = "hurtAndBreak(ILnet/minecraft/world/entity/LivingEntity;Lnet/minecraft/world/entity/EquipmentSlot;)V",
-            at = @At("HEAD"), cancellable = true)
-    private void bib$keepBrokenItem(int amount, LivingEntity entity, EquipmentSlot slot, CallbackInfo ci) {
-        ItemStack self = (ItemStack) (Object) this;
-        if (!self.isDamageableItem() || self.getDamageValue() + amount < self.getMaxDamage()) return;
-
-        self.setDamageValue(self.getMaxDamage());
+    @Inject(method = "hurtAndBreak(ILnet/minecraft/server/level/ServerLevel;Lnet/minecraft/world/entity/LivingEntity;Ljava/util/function/Consumer;)V",
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/ItemStack;shrink(I)V"), cancellable = true)
+    private void bib$keepBrokenItem(int amount, ServerLevel level, LivingEntity entity, Consumer<Item> onBreak, CallbackInfo ci) {
+        // 此时伤害已停在最大值
         ci.cancel();
     }
 }

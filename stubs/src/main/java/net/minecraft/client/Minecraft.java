@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import javax.annotation.Nullable;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -48,7 +49,7 @@ public class Minecraft {
     /** Joins a world, hosted by this client in singleplayer; the server logs the player in. */
     public void joinWorld(boolean singleplayer) {
         this.singleplayer = singleplayer;
-        serverPlayer = new ServerPlayer(new Level(false));
+        serverPlayer = new ServerPlayer(new ServerLevel());
         player = new Player(new Level(true));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
     }

@@ -54,6 +54,7 @@ public class ModLoader {
             try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                 toml = new TomlParser().parse(reader);
             }
+            if (!toml.contains("license")) throw new IllegalStateException("Missing license in " + url);
             Map<String, List<Map<String, Object>>> annotated = scan(modRoot(url));
             for (Config mod : toml.<List<Config>>get("mods")) {
                 load(mod.get("modId"), annotated, dist, loader);

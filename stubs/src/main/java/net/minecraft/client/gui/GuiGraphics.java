@@ -6,8 +6,13 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public class GuiGraphics {
+    /** Text and fills, in the order they are drawn. */
     public final List<String> strings = new ArrayList<>();
     public final List<Component> tooltips = new ArrayList<>();
+
+    public void fill(int minX, int minY, int maxX, int maxY, int color) {
+        strings.add("fill " + minX + "," + minY + " " + maxX + "," + maxY);
+    }
 
     public void drawCenteredString(Font font, Component text, int x, int y, int color) {
         strings.add(text.getString());

@@ -113,10 +113,14 @@ public class AnvilMenu extends ItemCombinerMenu {
         int levels = 0;
         for (Object2IntMap.Entry<Holder<Enchantment>> entry : EnchantmentHelper.getEnchantmentsForCrafting(right).entrySet()) {
             Holder<Enchantment> enchantment = entry.getKey();
-            if (!EnchantmentHelper.isEnchantmentCompatible(enchantments.keySet(), enchantment)) {
-                levels++;
-                continue;
+            boolean compatible = true;
+            for (Holder<Enchantment> present : enchantments.keySet()) {
+                if (!present.equals(enchantment) && !Enchantment.areCompatible(enchantment, present)) {
+                    compatible = false;
+                    levels++;
+                }
             }
+            if (!compatible) continue;
             int present = enchantments.getLevel(enchantment);
             int level = present == entry.getIntValue() ? present + 1 : Math.max(present, entry.getIntValue());
             level = Math.min(level, enchantment.value().getMaxLevel());

@@ -2,7 +2,10 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
+import javax.annotation.Nullable;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.crafting.CraftingRecipe;
+import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RepairItemRecipe;
 import net.minecraft.world.level.Level;
 
@@ -21,13 +24,13 @@ public class CraftingMenu extends AbstractContainerMenu {
 
     /** Both crafting grids, the table's and the inventory's, compute their result here. */
     protected static void slotChangedCraftingGrid(AbstractContainerMenu menu, Level level, Player player, CraftingContainer craftSlots,
-                                                  ResultContainer resultSlots) {
+                                                  ResultContainer resultSlots, @Nullable RecipeHolder<CraftingRecipe> recipe) {
         resultSlots.setItem(0, RepairItemRecipe.assemble(craftSlots));
         menu.broadcastChanges();
     }
 
     @Override
     public void slotsChanged(Container container) {
-        slotChangedCraftingGrid(this, player.level(), player, craftSlots, resultSlots);
+        slotChangedCraftingGrid(this, player.level(), player, craftSlots, resultSlots, null);
     }
 }

@@ -19,6 +19,6 @@ public class InventoryMenu extends AbstractContainerMenu {
 
     @Override
     public void slotsChanged(Container container) {
-        CraftingMenu.slotChangedCraftingGrid(this, owner.level(), owner, craftSlots, resultSlots);
+        CraftingMenu.slotChangedCraftingGrid(this, owner.level(), owner, craftSlots, resultSlots, null);
     }
 }

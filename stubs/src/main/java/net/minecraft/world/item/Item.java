@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 import javax.annotation.Nullable;
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -16,19 +17,19 @@ public class Item {
     private final Item repairMaterial;
     @Nullable
     private final EquipmentSlot slot;
-    private final Multimap<Attribute, AttributeModifier> modifiers;
+    private final Multimap<Holder<Attribute>, AttributeModifier> modifiers;
 
     public Item(String name) {
         this(name, 0, null, null, null, 0);
     }
 
-    public Item(String name, int maxDamage, @Nullable Item repairMaterial, @Nullable EquipmentSlot slot, @Nullable Attribute attribute, double amount) {
+    public Item(String name, int maxDamage, @Nullable Item repairMaterial, @Nullable EquipmentSlot slot, @Nullable Holder<Attribute> attribute, double amount) {
         this.name = name;
         this.maxDamage = maxDamage;
         this.repairMaterial = repairMaterial;
         this.slot = slot;
         this.modifiers = attribute == null ? ImmutableMultimap.of()
-                : ImmutableMultimap.of(attribute, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("minecraft", attribute.name()), amount));
+                : ImmutableMultimap.of(attribute, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("minecraft", attribute.value().name()), amount));
     }
 
     public String getName() {
@@ -48,7 +49,7 @@ public class Item {
         return repairMaterial != null && repairCandidate.is(repairMaterial);
     }
 
-    public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
+    public Multimap<Holder<Attribute>, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
         return slot == this.slot ? modifiers : ImmutableMultimap.of();
     }
 

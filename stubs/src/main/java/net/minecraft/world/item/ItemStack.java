@@ -1,14 +1,16 @@
 // Stand-in for Minecraft's ItemStack (see README): an item, a count, its damage and its data components.
 package net.minecraft.world.item;
 
-import com.google.common.collect.Multimap;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -76,14 +78,22 @@ public final class ItemStack {
         return isEmpty() ? 0 : item.getMaxDamage();
     }
 
-    /** Damages the stack; at its maximum damage the stack is used up and the entity plays the break effect. */
+    /** Damages the stack on the server; at its maximum damage the entity plays the break effect. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
+        if (entity.level() instanceof ServerLevel level) {
+            hurtAndBreak(amount, level, entity, broken -> entity.onEquippedItemBroken(broken, slot));
+        }
+    }
+
+    /** Where every damage path ends (NeoForge's form); at its maximum damage the stack is used up. Unbreaking and creative are left out. */
+    public void hurtAndBreak(int amount, ServerLevel level, @Nullable LivingEntity entity, Consumer<Item> onBreak) {
         if (!isDamageableItem()) return;
-        setDamageValue(damage + amount);
-        if (damage >= getMaxDamage()) {
+        int newDamage = getDamageValue() + amount;
+        setDamageValue(newDamage);
+        if (newDamage >= getMaxDamage()) {
             Item broken = item;
             shrink(1);
-            entity.onEquippedItemBroken(broken, slot);
+            onBreak.accept(broken);
         }
     }
 
@@ -92,8 +102,9 @@ public final class ItemStack {
         return custom != null ? custom : Component.literal(isEmpty() ? "Air" : item.getName());
     }
 
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot) {
-        return item.getDefaultAttributeModifiers(slot);
+    /** The modifiers the stack gives in the slot, as entities collect them. */
+    public void forEachModifier(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
+        item.getDefaultAttributeModifiers(slot).forEach(action);
     }
 
     /** The level the game uses, after the mods have had their say through GetEnchantmentLevelEvent. */
@@ -124,13 +135,17 @@ public final class ItemStack {
         return components.containsKey(type);
     }
 
-    public <T> void set(DataComponentType<? super T> type, @Nullable T value) {
-        if (value == null) components.remove(type);
-        else components.put(type, value);
+    /** The value it replaces. */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public <T> T set(DataComponentType<? super T> type, @Nullable T value) {
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    public void remove(DataComponentType<?> type) {
-        components.remove(type);
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public <T> T remove(DataComponentType<? extends T> type) {
+        return (T) components.remove(type);
     }
 
     public ItemStack copy() {

@@ -8,6 +8,8 @@ import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.inventory.ResultContainer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.CraftingRecipe;
+import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -25,7 +27,7 @@ public abstract class CraftingMenuMixin {
 
     @Inject(method = "slotChangedCraftingGrid", at = @At("TAIL"))
     private static void bib$preventBrokenCrafting(AbstractContainerMenu menu, Level level, Player player, CraftingContainer craftSlots,
-                                                  ResultContainer resultSlots, CallbackInfo ci) {
+                                                  ResultContainer resultSlots, RecipeHolder<CraftingRecipe> recipe, CallbackInfo ci) {
         if (SyncedServerConfig.craftingCombindingWithBrokenItem) return;
 
         if (!BrokenUtil.hasBrokenItem(craftSlots)) return;

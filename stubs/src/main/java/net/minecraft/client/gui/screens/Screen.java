@@ -56,13 +56,16 @@ public abstract class Screen {
         return false;
     }
 
+    /** Draws the background, then the widgets. */
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
         for (Button child : children) {
             child.render(guiGraphics, mouseX, mouseY, partialTick);
         }
     }
 
-    /** The stand-in draws no background. */
+    /** The blurred, darkened background over the whole screen. */
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.fill(0, 0, width, height, 0xC0101010);
     }
 }
