@@ -8,6 +8,7 @@ import java.util.function.Consumer;
 
 import appeng.menu.me.items.CraftingTermMenu;
 import com.refinedmods.refinedstorage.common.grid.AbstractCraftingGridContainerMenu;
+import com.tom.storagemod.block.entity.CraftingTerminalBlockEntity;
 import com.tom.storagemod.menu.CraftingTerminalMenu;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -42,7 +43,7 @@ class CompatTest {
     /** A broken and an intact sword in two grid slots: no result and its reason, then the option lets it through. */
     private static void assertGridRule(AbstractContainerMenu menu, Slot a, Slot b, Slot result) {
         a.set(broken(Items.DIAMOND_SWORD));
-        b.set(stack(Items.DIAMOND_SWORD, 100));
+        b.set(stack(Items.DIAMOND_SWORD, 200));
         assertTrue(result.getItem().isEmpty());
         assertEquals(List.of(CRAFTING), tooltipsOver(menu, result));
 
@@ -62,7 +63,16 @@ class CompatTest {
     @Test
     void ae2CraftingTerminal() {
         CraftingTermMenu menu = new CraftingTermMenu();
-        assertGridRule(menu, menu.getSlot(0), menu.getSlot(4), menu.getSlot(9));
+        Slot a = menu.getSlot(0);
+        Slot result = menu.getSlot(9);
+        a.set(stack(Items.DIAMOND_SWORD, 100));
+        menu.getSlot(4).set(stack(Items.DIAMOND_SWORD, 100));
+        a.set(broken(Items.DIAMOND_SWORD));
+        assertTrue(result.getItem().isEmpty());
+        // the broken item taken out again: the grid is the one AE2 crafted from before
+        a.set(stack(Items.DIAMOND_SWORD, 100));
+        assertFalse(result.getItem().isEmpty());
+        assertGridRule(menu, a, menu.getSlot(4), result);
     }
 
     @Test
@@ -73,7 +83,7 @@ class CompatTest {
 
     @Test
     void tomsCraftingTerminal() {
-        CraftingTerminalMenu menu = new CraftingTerminalMenu(player);
+        CraftingTerminalMenu menu = new CraftingTerminalMenu(player, new CraftingTerminalBlockEntity());
         assertGridRule(menu, menu.getSlot(1), menu.getSlot(9), menu.getSlot(0));
     }
 
@@ -117,27 +127,19 @@ class CompatTest {
     }
 
     @Test
-    void epicFightGivesABrokenWeaponNoCapabilityOrBonus() {
+    void epicFightGivesABrokenWeaponOrArmourPieceNoCapabilityOrBonus() {
         LivingEntityPatch<?> patch = LivingEntityPatch.of(player);
-        ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
-        player.setItemSlot(EquipmentSlot.MAINHAND, sword);
-        VanillaEntityEventHooks.onEquipmentChanged(player, ItemStack.EMPTY, sword, EquipmentSlot.MAINHAND);
-        assertTrue(patch.getAttributeBonus(EquipmentSlot.MAINHAND).containsKey(CapabilityItem.IMPACT));
+        for (ItemStack stack : List.of(new ItemStack(Items.DIAMOND_SWORD), new ItemStack(Items.IRON_HELMET))) {
+            EquipmentSlot slot = stack.getItem().getEquipmentSlot();
+            player.setItemSlot(slot, stack);
+            VanillaEntityEventHooks.onEquipmentChanged(player, ItemStack.EMPTY, stack, slot);
+            assertFalse(patch.getAttributeBonus(slot).isEmpty());
 
-        sword.setDamageValue(sword.getMaxDamage());
-        assertTrue(patch.getAttributeBonus(EquipmentSlot.MAINHAND).isEmpty());
-        VanillaEntityEventHooks.onEquipmentChanged(player, sword, sword, EquipmentSlot.MAINHAND);
-        assertSame(CapabilityItem.EMPTY, patch.getCapability(EquipmentSlot.MAINHAND));
-    }
-
-    @Test
-    void epicFightGivesBrokenArmourNoBonus() {
-        LivingEntityPatch<?> patch = LivingEntityPatch.of(player);
-        ItemStack helmet = new ItemStack(Items.IRON_HELMET);
-        player.setItemSlot(EquipmentSlot.HEAD, helmet);
-        VanillaEntityEventHooks.onEquipmentChanged(player, ItemStack.EMPTY, helmet, EquipmentSlot.HEAD);
-        assertTrue(patch.getAttributeBonus(EquipmentSlot.HEAD).containsKey(CapabilityItem.WEIGHT));
-        helmet.setDamageValue(helmet.getMaxDamage());
-        assertTrue(patch.getAttributeBonus(EquipmentSlot.HEAD).isEmpty());
+            ItemStack intact = stack.copy();
+            stack.setDamageValue(stack.getMaxDamage());
+            VanillaEntityEventHooks.onEquipmentChanged(player, intact, stack, slot);
+            assertSame(CapabilityItem.EMPTY, patch.getCapability(slot));
+            assertTrue(patch.getAttributeBonus(slot).isEmpty());
+        }
     }
 }

@@ -1,34 +1,31 @@
-// Stand-in for Tom's Simple Storage CraftingTerminalMenu (see README): a 3x3 grid whose result the repair recipe fills.
+// Stand-in for Tom's Simple Storage CraftingTerminalMenu (see README): the terminal's 3x3 grid and result, sent to the client when the block entity has computed them.
 package com.tom.storagemod.menu;
 
-import net.minecraft.world.Container;
+import com.tom.storagemod.block.entity.CraftingTerminalBlockEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.inventory.ResultContainer;
 import net.minecraft.world.inventory.ResultSlot;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.inventory.TransientCraftingContainer;
-import net.minecraft.world.item.crafting.RepairItemRecipe;
 
 public class CraftingTerminalMenu extends AbstractContainerMenu {
-    private CraftingContainer craftMatrix = new TransientCraftingContainer(this, 3, 3);
-    private ResultContainer craftResult = new ResultContainer();
+    private final CraftingContainer craftMatrix;
+    private final ResultContainer craftResult;
     private Slot craftingResultSlot;
 
-    public CraftingTerminalMenu(Player player) {
+    public CraftingTerminalMenu(Player player, CraftingTerminalBlockEntity te) {
+        craftMatrix = te.getCraftingInv();
+        craftResult = te.getCraftResult();
         craftingResultSlot = addSlot(new ResultSlot(player, craftMatrix, craftResult, 0, 124, 128));
         for (int i = 0; i < 9; i++) {
             addSlot(new Slot(craftMatrix, i, 30 + i % 3 * 18, 110 + i / 3 * 18));
         }
+        te.registerCrafting(this);
     }
 
-    @Override
-    public void slotsChanged(Container container) {
-        if (container == craftMatrix) onCraftMatrixChanged();
-    }
-
+    /** Sends the grid and the result slots to the client. */
     public void onCraftMatrixChanged() {
-        craftResult.setItem(0, RepairItemRecipe.assemble(craftMatrix));
+        broadcastChanges();
     }
 }

@@ -54,6 +54,11 @@ public final class ItemStack {
         return a.isEmpty() ? b.isEmpty() : b.is(a.item);
     }
 
+    /** The same item, count, damage and components. */
+    public static boolean matches(ItemStack a, ItemStack b) {
+        return a.isEmpty() ? b.isEmpty() : a.item == b.item && a.count == b.count && a.damage == b.damage && a.components.equals(b.components);
+    }
+
     public int getCount() {
         return isEmpty() ? 0 : count;
     }

@@ -43,14 +43,15 @@ public abstract class CraftingTermMenuMixin implements IAECraftingTermMenuAccess
     private CraftingMatrixSlot[] craftingSlots;
 
     /**
-     * 在 AE2 计算配方与输出之前检查合成网格。
+     * 在 AE2 计算配方与输出之后检查合成网格。
      *
-     * <p>网格内任一输入槽为已损坏物品时，清空 output 槽并取消原方法。
+     * <p>网格内任一输入槽为已损坏物品时，清空 output 槽。
+     * 不能在 HEAD 取消：AE2 要先记录网格（lastTestedInput），否则取出损坏物品后网格与上次相同，AE2 不再更新 output。
      *
      * @param forceUpdate AE2 原方法的参数。
-     * @param ci 注入回调信息；发现损坏物品时 {@code ci.cancel()} 跳过 AE2 自己的配方更新。
+     * @param ci 注入回调信息。
      */
-    @Inject(method = "updateCurrentRecipeAndOutput", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "updateCurrentRecipeAndOutput", at = @At("TAIL"))
     private void bib$preventBrokenAE(boolean forceUpdate, CallbackInfo ci) {
         // 服务器配置允许损坏物品参与合成时不做处理
         if (SyncedServerConfig.craftingCombindingWithBrokenItem) {
@@ -62,9 +63,6 @@ public abstract class CraftingTermMenuMixin implements IAECraftingTermMenuAccess
             if (BrokenUtil.isBroken(slot.getItem())) {
                 // 强制 output 为空
                 this.outputSlot.set(ItemStack.EMPTY);
-
-                // 跳过原方法剩余的配方更新
-                ci.cancel();
                 return;
             }
         }

@@ -30,9 +30,10 @@ public class ArmorCapabilityMixin {
             return;
         }
 
+        // remap = false：此处直接使用 SRG 方法名
         LivingEntity livingEntity = (LivingEntity) (Object) playerpatch.getOriginal();
-        ItemStack stack = livingEntity.getItemBySlot(slot);
-        if (stack.isDamageableItem() && stack.getDamageValue() >= stack.getMaxDamage()) {
+        ItemStack stack = livingEntity.m_6844_(slot);
+        if (stack.m_41763_() && stack.m_41773_() >= stack.m_41776_()) {
             cir.setReturnValue(HashMultimap.create());
         }
     }

@@ -41,9 +41,9 @@ public class CapabilityItemMixin {
         
         LivingEntity livingEntity = (LivingEntity)(Object) playerpatch.getOriginal();
         
-        ItemStack stack = livingEntity.getItemBySlot(slot);
+        ItemStack stack = livingEntity.m_6844_(slot);
         
-        if (stack.isDamageableItem() && stack.getDamageValue() >= stack.getMaxDamage()) {
+        if (stack.m_41763_() && stack.m_41773_() >= stack.m_41776_()) {
             cir.setReturnValue(HashMultimap.create());
         }
     }

@@ -20,7 +20,7 @@ public abstract class CraftingTerminalMenuMixin {
     @Shadow(remap = false) private ResultContainer craftResult;
 
 
-    @Inject(method = "onCraftMatrixChanged", at = @At("TAIL"), remap = false)
+    @Inject(method = "onCraftMatrixChanged", at = @At("HEAD"), remap = false)
     private void bib$preventBrokenCrafting(CallbackInfo ci) {
         if (SyncedServerConfig.craftingCombindingWithBrokenItem) return;
 

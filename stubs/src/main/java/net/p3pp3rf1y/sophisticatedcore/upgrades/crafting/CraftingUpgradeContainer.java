@@ -1,6 +1,7 @@
-// Stand-in for Sophisticated Core's CraftingUpgradeContainer (see README): grid slots 0-8, result slot 9, filled by the repair recipe.
+// Stand-in for Sophisticated Core's CraftingUpgradeContainer (see README): grid slots 0-8, result slot 9, filled by the repair recipe on the server.
 package net.p3pp3rf1y.sophisticatedcore.upgrades.crafting;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.inventory.ResultContainer;
@@ -29,12 +30,14 @@ public class CraftingUpgradeContainer extends UpgradeContainerBase<Object, Craft
         slots.add(craftingResultSlot);
     }
 
-    public CraftingContainer getCraftMatrix() {
+    public Container getCraftMatrix() {
         return craftMatrix;
     }
 
     private void updateCraftingResult(Level level, Player player, CraftingContainer inventory, ResultContainer inventoryResult,
                                       ResultSlot craftingResultSlot) {
-        inventoryResult.setItem(0, RepairItemRecipe.assemble(inventory));
+        if (!level.isClientSide()) {
+            inventoryResult.setItem(0, RepairItemRecipe.assemble(inventory));
+        }
     }
 }

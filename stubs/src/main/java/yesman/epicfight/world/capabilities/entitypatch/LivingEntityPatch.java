@@ -5,6 +5,7 @@ import com.google.common.collect.Multimap;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.WeakHashMap;
+import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -37,7 +38,7 @@ public class LivingEntityPatch<T extends LivingEntity> {
     }
 
     /** The attribute bonus Epic Fight gives for the item in the slot. */
-    public Multimap<Attribute, AttributeModifier> getAttributeBonus(EquipmentSlot slot) {
-        return getCapability(slot).getAttributeModifiers(slot, this);
+    public Multimap<Holder<Attribute>, AttributeModifier> getAttributeBonus(EquipmentSlot slot) {
+        return getCapability(slot).getAttributeModifiers(this);
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Epic Fight's CapabilityItem (see README): what Epic Fight adds to a held item; weapons get an impact bonus.
+// Stand-in for Epic Fight's CapabilityItem (see README): what Epic Fight adds to an item; weapons get an impact bonus, armour a weight bonus.
 package yesman.epicfight.world.capabilities.item;
 
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
+import javax.annotation.Nullable;
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -11,30 +13,23 @@ import net.minecraft.world.item.ItemStack;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public class CapabilityItem {
-    public static final CapabilityItem EMPTY = new CapabilityItem(EquipmentSlot.MAINHAND, ImmutableMultimap.of());
-    public static final Attribute IMPACT = new Attribute("epicfight:impact");
-    public static final Attribute WEIGHT = new Attribute("epicfight:weight");
-    protected final EquipmentSlot slot;
-    protected final Multimap<Attribute, AttributeModifier> bonus;
+    public static final CapabilityItem EMPTY = new CapabilityItem(ImmutableMultimap.of());
+    protected final Multimap<Holder<Attribute>, AttributeModifier> bonus;
 
-    protected CapabilityItem(EquipmentSlot slot, Multimap<Attribute, AttributeModifier> bonus) {
-        this.slot = slot;
+    protected CapabilityItem(Multimap<Holder<Attribute>, AttributeModifier> bonus) {
         this.bonus = bonus;
     }
 
-    /** Weapons in the main hand, armour in its slot; EMPTY for other items. */
+    /** Weapons for the main hand and armour; EMPTY for other items. */
     public static CapabilityItem of(ItemStack stack) {
         EquipmentSlot slot = stack.isEmpty() ? null : stack.getItem().getEquipmentSlot();
-        if (slot == EquipmentSlot.MAINHAND) return new CapabilityItem(slot, ImmutableMultimap.of(IMPACT, modifier("impact", 0.5)));
-        if (slot != null && slot != EquipmentSlot.OFFHAND) return new ArmorCapability(slot, ImmutableMultimap.of(WEIGHT, modifier("weight", 1.5)));
-        return EMPTY;
+        if (slot == null || slot == EquipmentSlot.OFFHAND) return EMPTY;
+        String name = slot == EquipmentSlot.MAINHAND ? "impact" : "weight";
+        return new CapabilityItem(ImmutableMultimap.of(Holder.direct(new Attribute("epicfight:" + name)),
+                new AttributeModifier(ResourceLocation.fromNamespaceAndPath("epicfight", name), 0.5)));
     }
 
-    protected static AttributeModifier modifier(String name, double amount) {
-        return new AttributeModifier(ResourceLocation.fromNamespaceAndPath("epicfight", name), amount);
-    }
-
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, LivingEntityPatch<?> entitypatch) {
-        return slot == this.slot ? bonus : ImmutableMultimap.of();
+    public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(@Nullable LivingEntityPatch<?> entitypatch) {
+        return bonus;
     }
 }
