@@ -18,7 +18,8 @@ public class BetterItemBreaking {
         modContainer.registerConfig(ModConfig.Type.CLIENT, BIBConfig.CLIENT_SPEC);
         ModDataComponents.DATA_COMPONENTS.register(modEventBus);
         if (dist.isClient()) {
-            modContainer.registerExtensionPoint(IConfigScreenFactory.class, (container, parent) -> new BIBConfigScreen(parent));
+            // a method reference, not a lambda: loading this class on a dedicated server must not need client classes
+            modContainer.registerExtensionPoint(IConfigScreenFactory.class, BIBConfigScreen::new);
         }
     }
 }

@@ -30,7 +30,7 @@ class StartTest {
     void loadsConfigsComponentAndPayload() throws Exception {
         String commonText = Files.readString(common);
         assertTrue(commonText.contains("[server]"));
-        assertTrue(commonText.contains("# Play vanilla breaking effect when an item becomes broken."));
+        assertTrue(commonText.contains("# You may need to restart the game or the world tp apply the settings\n\t# Play vanilla breaking effect when an item becomes broken.\n\tbreaking_effect"));
         assertTrue(commonText.contains("same_item_repair_on_anvil = true"));
         assertTrue(Files.readString(client).contains("show_broken_notification = true"));
 

@@ -4,6 +4,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.neoforged.fml.ModContainer;
 
 public class BIBConfigScreen extends Screen {
     private final Screen parent;
@@ -11,6 +12,10 @@ public class BIBConfigScreen extends Screen {
     public BIBConfigScreen(Screen parent) {
         super(Component.literal("Better Item Breaking"));
         this.parent = parent;
+    }
+
+    public BIBConfigScreen(ModContainer container, Screen parent) {
+        this(parent);
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +47,8 @@ public class TransformingClassLoader extends ClassLoader {
             "cpw.mods.modlauncher.", "com.google.", "com.electronwill.", "io.netty.", "it.unimi.", "org.apache.", "org.jetbrains.",
             "org.junit.", "org.opentest4j.", "org.apiguardian."};
     private static IMixinTransformer transformer;
+    /** Started as the dedicated server: no client classes, no client mixins. */
+    private static boolean dedicatedServer;
     public static TransformingClassLoader INSTANCE;
 
     public TransformingClassLoader(ClassLoader parent) {
@@ -61,6 +64,7 @@ public class TransformingClassLoader extends ClassLoader {
     }
 
     static byte[] bytes(String name) throws IOException {
+        if (dedicatedServer && name.startsWith("net.minecraft.client.")) return null;
         try (InputStream in = TransformingClassLoader.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in == null ? null : in.readAllBytes();
         }
@@ -113,9 +117,13 @@ public class TransformingClassLoader extends ClassLoader {
         }
     }
 
-    /** Starts the game: java -Djava.system.class.loader=cpw.mods.modlauncher.TransformingClassLoader cpw.mods.modlauncher.TransformingClassLoader [--gameDir DIR] */
+    /** Starts the game: java -Djava.system.class.loader=cpw.mods.modlauncher.TransformingClassLoader cpw.mods.modlauncher.TransformingClassLoader [--launchTarget client|server] [--gameDir DIR] */
     public static void main(String[] args) throws Throwable {
-        Class<?> main = Class.forName("net.minecraft.client.main.Main", true, INSTANCE);
+        if (args.length >= 2 && args[0].equals("--launchTarget")) {
+            dedicatedServer = args[1].equals("server");
+            args = Arrays.copyOfRange(args, 2, args.length);
+        }
+        Class<?> main = Class.forName(dedicatedServer ? "net.minecraft.server.Main" : "net.minecraft.client.main.Main", true, INSTANCE);
         try {
             main.getMethod("main", String[].class).invoke(null, (Object) args);
         } catch (java.lang.reflect.InvocationTargetException e) {
@@ -160,10 +168,10 @@ public class TransformingClassLoader extends ClassLoader {
         }
     }
 
-    /** Tells Mixin the side: the stand-in game is the client, so the config's "client" mixins apply. */
+    /** Tells Mixin the side: on the client the config's "client" mixins apply, on the dedicated server not. */
     public static class Agent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
         public void init() { }
-        public String getSideName() { return "CLIENT"; }
+        public String getSideName() { return dedicatedServer ? "SERVER" : "CLIENT"; }
         public Collection<IContainerHandle> getMixinContainers() { return null; }
     }
 

@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import javax.annotation.Nullable;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -14,6 +15,7 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -26,7 +28,9 @@ public class Minecraft {
     /** The same player on the server: the integrated one in singleplayer. */
     @Nullable
     public ServerPlayer serverPlayer;
-    private boolean singleplayer;
+    /** The integrated server, while a singleplayer world is open. */
+    @Nullable
+    private MinecraftServer singleplayerServer;
 
     public Minecraft(Path gameDirectory) throws Exception {
         instance = this;
@@ -43,12 +47,16 @@ public class Minecraft {
     }
 
     public boolean isSingleplayer() {
-        return singleplayer;
+        return singleplayerServer != null;
     }
 
-    /** Joins a world, hosted by this client in singleplayer; the server logs the player in. */
+    /** Joins a world, hosted by this client's integrated server in singleplayer; the server logs the player in. */
     public void joinWorld(boolean singleplayer) {
-        this.singleplayer = singleplayer;
+        stopSingleplayerServer();
+        if (singleplayer) {
+            singleplayerServer = new MinecraftServer();
+            ServerLifecycleHooks.handleServerAboutToStart(singleplayerServer);
+        }
         serverPlayer = new ServerPlayer(new ServerLevel());
         player = new Player(new Level(true));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
@@ -63,6 +71,11 @@ public class Minecraft {
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         player = null;
         serverPlayer = null;
-        singleplayer = false;
+        stopSingleplayerServer();
+    }
+
+    private void stopSingleplayerServer() {
+        if (singleplayerServer != null) ServerLifecycleHooks.handleServerStopped(singleplayerServer);
+        singleplayerServer = null;
     }
 }

@@ -31,12 +31,14 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 
 public class ModLoader {
     private static final String MOD = Type.getDescriptor(net.neoforged.fml.common.Mod.class);
     private static final String SUBSCRIBER = Type.getDescriptor(net.neoforged.fml.common.EventBusSubscriber.class);
     private static final List<ModContainer> MODS = new ArrayList<>();
     private static Path configDir;
+    private static Dist dist;
 
     public static List<ModContainer> getMods() {
         return MODS;
@@ -46,7 +48,12 @@ public class ModLoader {
         return configDir.resolve(config.getFileName());
     }
 
+    public static Dist getDist() {
+        return dist;
+    }
+
     public static void loadMods(Path gameDir, Dist dist) throws Exception {
+        ModLoader.dist = dist;
         configDir = Files.createDirectories(gameDir.resolve("config"));
         ClassLoader loader = ModLoader.class.getClassLoader();
         for (URL url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
@@ -85,8 +92,8 @@ public class ModLoader {
             (bus != null && bus[1].equals("MOD") ? modBus : NeoForge.EVENT_BUS).register(cls);
         }
         MODS.add(container);
-        for (ModConfig config : container.getConfigs()) {
-            config.getSpec().load(getConfigFile(config));
+        for (ModConfig config : loadedConfigs(container)) {
+            config.getSpec().load(config, getConfigFile(config), modBus);
             modBus.post(new ModConfigEvent.Loading(config));
         }
         modBus.post(new RegisterEvent(BuiltInRegistries.DATA_COMPONENT_TYPE));
@@ -96,11 +103,27 @@ public class ModLoader {
     /** Reads the config files again, as the game does when they change on disk. */
     public static void reloadConfigs() {
         for (ModContainer container : MODS) {
-            for (ModConfig config : container.getConfigs()) {
-                config.getSpec().load(getConfigFile(config));
+            for (ModConfig config : loadedConfigs(container)) {
+                config.getSpec().load(config, getConfigFile(config), container.getEventBus());
                 container.getEventBus().post(new ModConfigEvent.Reloading(config));
             }
         }
+    }
+
+    /** The configs this side loads: FML loads CLIENT configs on the client only. */
+    private static List<ModConfig> loadedConfigs(ModContainer container) {
+        return container.getConfigs().stream().filter(config -> dist.isClient() || config.getType() != ModConfig.Type.CLIENT).toList();
+    }
+
+    /** What a start prints of the mods; then every class a mixin targets is loaded, so that a mixin that cannot apply fails here. */
+    public static void report() {
+        for (ModContainer mod : MODS) {
+            System.out.println("Loaded mod " + mod.getModId() + " on " + dist);
+            for (ModConfig config : loadedConfigs(mod)) {
+                System.out.println("  " + config.getType() + " config: " + getConfigFile(config).toAbsolutePath());
+            }
+        }
+        MixinEnvironment.getCurrentEnvironment().audit();
     }
 
     private static Path modRoot(URL modsToml) throws Exception {

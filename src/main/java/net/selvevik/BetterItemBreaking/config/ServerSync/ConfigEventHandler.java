@@ -4,6 +4,7 @@ import net.selvevik.BetterItemBreaking.config.BIBConfigCommon;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.config.ModConfigEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 @EventBusSubscriber(modid = "betteritembreaking", bus = EventBusSubscriber.Bus.MOD)
 public class ConfigEventHandler {
@@ -20,6 +21,8 @@ public class ConfigEventHandler {
         if (event.getConfig().getSpec() != BIBConfigCommon.COMMON_SPEC) {
             return;
         }
+        // only where this game runs the server: a client connected elsewhere keeps the server's rules
+        if (ServerLifecycleHooks.getCurrentServer() == null) return;
         SyncedServerConfig.resetToLocal();
     }
 }

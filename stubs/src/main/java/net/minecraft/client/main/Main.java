@@ -3,23 +3,13 @@ package net.minecraft.client.main;
 
 import java.nio.file.Path;
 import net.minecraft.client.Minecraft;
-import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
-import net.neoforged.fml.config.ModConfig;
-import org.spongepowered.asm.mixin.MixinEnvironment;
 
 public class Main {
     public static void main(String[] args) throws Exception {
         Path gameDir = Path.of(args.length >= 2 && args[0].equals("--gameDir") ? args[1] : "run");
         Minecraft minecraft = new Minecraft(gameDir);
-        for (ModContainer mod : ModLoader.getMods()) {
-            System.out.println("Loaded mod " + mod.getModId());
-            for (ModConfig config : mod.getConfigs()) {
-                System.out.println("  " + config.getType() + " config: " + ModLoader.getConfigFile(config).toAbsolutePath());
-            }
-        }
-        // loads every class a mixin targets, so that a mixin that cannot apply fails here
-        MixinEnvironment.getCurrentEnvironment().audit();
+        ModLoader.report();
         minecraft.joinWorld(true);
         System.out.println("Player " + minecraft.player.getUUID() + " logged in to a singleplayer world");
         for (int i = 0; i < 3; i++) {

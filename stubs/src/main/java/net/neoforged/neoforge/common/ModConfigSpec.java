@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec (see README): boolean values in a TOML file, read and written through night-config.
+// Stand-in for NeoForge's ModConfigSpec (see README): boolean values in a TOML file, read and written through night-config; a save reloads as in FML.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
@@ -8,18 +8,23 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.config.ModConfigEvent;
 import org.apache.commons.lang3.tuple.Pair;
 
 public class ModConfigSpec {
     private final List<BooleanValue> values;
     private CommentedFileConfig config;
+    private ModConfig modConfig;
+    private IEventBus modBus;
 
     private ModConfigSpec(List<BooleanValue> values) {
         this.values = values;
     }
 
     /** Reads the file, writing any value that is absent or not a boolean with its default and comment. */
-    public void load(Path file) {
+    public void load(ModConfig modConfig, Path file, IEventBus modBus) {
         boolean existed = Files.exists(file);
         CommentedFileConfig loaded = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build();
         loaded.load();
@@ -32,11 +37,15 @@ public class ModConfigSpec {
             if (value.comment != null) loaded.setComment(value.path, value.comment);
         }
         config = loaded;
-        if (!existed || corrected) save();
+        this.modConfig = modConfig;
+        this.modBus = modBus;
+        if (!existed || corrected) loaded.save();
     }
 
+    /** Writes the file, then posts ModConfigEvent.Reloading on the mod's bus, as FML's LoadedConfig.save() does. */
     public void save() {
         loaded().save();
+        modBus.post(new ModConfigEvent.Reloading(modConfig));
     }
 
     private CommentedFileConfig loaded() {
@@ -59,8 +68,10 @@ public class ModConfigSpec {
             return this;
         }
 
+        /** Adds the lines to the comment of the next value. */
         public Builder comment(String... lines) {
-            comment = " " + String.join("\n ", lines);
+            String added = " " + String.join("\n ", lines);
+            comment = comment == null ? added : comment + "\n" + added;
             return this;
         }
 
