@@ -7,4 +7,5 @@ import net.minecraft.world.item.enchantment.ItemEnchantments;
 public class DataComponents {
     public static final DataComponentType<Component> CUSTOM_NAME = DataComponentType.<Component>builder().build();
     public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = DataComponentType.<ItemEnchantments>builder().build();
+    public static final DataComponentType<ItemEnchantments> STORED_ENCHANTMENTS = DataComponentType.<ItemEnchantments>builder().build();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnvilMenu (see README): repairs with the repair material, combines two of one item, renames; cost in levels.
+// Stand-in for Minecraft's AnvilMenu (see README): repairs with the repair material, combines two of one damageable item or adds an enchanted book, renames; cost in levels.
 package net.minecraft.world.inventory;
 
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
@@ -76,14 +76,15 @@ public class AnvilMenu extends ItemCombinerMenu {
                     repairItemCountCost++;
                     repair = Math.min(result.getDamageValue(), result.getMaxDamage() / 4);
                 }
-            } else if (ItemStack.isSameItem(left, right)) {
-                if (result.isDamageableItem() && result.getDamageValue() > 0) {
+            } else if (right.has(DataComponents.STORED_ENCHANTMENTS) || ItemStack.isSameItem(left, right) && left.isDamageableItem()) {
+                boolean book = right.has(DataComponents.STORED_ENCHANTMENTS);
+                if (!book && result.isDamageableItem() && result.getDamageValue() > 0) {
                     int durability = (left.getMaxDamage() - left.getDamageValue()) + (right.getMaxDamage() - right.getDamageValue())
                             + result.getMaxDamage() * 12 / 100;
                     result.setDamageValue(result.getMaxDamage() - durability);
                     levels += 2;
                 }
-                levels += combineEnchantments(result, right);
+                levels += combineEnchantments(result, right, book);
             } else {
                 resultSlots.setItem(0, ItemStack.EMPTY);
                 cost.set(0);
@@ -107,8 +108,8 @@ public class AnvilMenu extends ItemCombinerMenu {
         broadcastChanges();
     }
 
-    /** The right item's enchantments onto the result; the levels they cost. */
-    private static int combineEnchantments(ItemStack result, ItemStack right) {
+    /** The right item's enchantments onto the result; the levels they cost, halved from a book. */
+    private static int combineEnchantments(ItemStack result, ItemStack right, boolean book) {
         ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(EnchantmentHelper.getEnchantmentsForCrafting(result));
         int levels = 0;
         for (Object2IntMap.Entry<Holder<Enchantment>> entry : EnchantmentHelper.getEnchantmentsForCrafting(right).entrySet()) {
@@ -125,9 +126,9 @@ public class AnvilMenu extends ItemCombinerMenu {
             int level = present == entry.getIntValue() ? present + 1 : Math.max(present, entry.getIntValue());
             level = Math.min(level, enchantment.value().getMaxLevel());
             enchantments.set(enchantment, level);
-            levels += enchantment.value().getAnvilCost() * level;
+            levels += (book ? Math.max(1, enchantment.value().getAnvilCost() / 2) : enchantment.value().getAnvilCost()) * level;
         }
-        result.set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
+        EnchantmentHelper.setEnchantments(result, enchantments.toImmutable());
         return levels;
     }
 }

@@ -122,7 +122,7 @@ public final class ItemStack {
     public void enchant(Holder<Enchantment> enchantment, int level) {
         ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(EnchantmentHelper.getEnchantmentsForCrafting(this));
         enchantments.set(enchantment, level);
-        set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
+        EnchantmentHelper.setEnchantments(this, enchantments.toImmutable());
     }
 
     @Nullable

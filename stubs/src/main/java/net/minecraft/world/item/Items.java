@@ -7,6 +7,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 public class Items {
     public static final Item DIAMOND = new Item("Diamond");
     public static final Item IRON_INGOT = new Item("Iron Ingot");
+    public static final Item ENCHANTED_BOOK = new Item("Enchanted Book");
     public static final Item DIAMOND_SWORD = new Item("Diamond Sword", 1561, DIAMOND, EquipmentSlot.MAINHAND, Attributes.ATTACK_DAMAGE, 7);
     public static final Item DIAMOND_PICKAXE = new Item("Diamond Pickaxe", 1561, DIAMOND, EquipmentSlot.MAINHAND, Attributes.ATTACK_DAMAGE, 5);
     public static final Item IRON_HELMET = new Item("Iron Helmet", 165, IRON_INGOT, EquipmentSlot.HEAD, Attributes.ARMOR, 2);
