@@ -72,6 +72,13 @@ class AnvilGrindstoneTest {
         player.experienceLevel = 3;
         assertEquals(3, take(anvil).getEnchantmentLevel(Enchantments.SHARPNESS));
         assertEquals(0, player.experienceLevel);
+
+        // two books are no repair: the game's own cost, halved for a book
+        ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
+        book.enchant(Enchantments.SMITE, 1);
+        anvil.getSlot(0).set(book);
+        anvil.getSlot(1).set(book.copy());
+        assertEquals(2, anvil.getCost());
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  *
  * <ul>
  *   <li>仅在 noRepairXpCost 开启时生效。</li>
- *   <li>耐久修补时 cost 槽位写为重命名费用；同物品合并时写为附魔费用加重命名费用。</li>
+ *   <li>耐久修补时 cost 槽位写为重命名费用；同种可损坏物品合并时写为附魔费用加重命名费用。</li>
  * </ul>
  *
  * @see AnvilNoRepairXpCostMixin
@@ -49,7 +49,7 @@ public class AnvilDisplayCostMixin {
         if (left.isEmpty()) return;
 
         boolean isRepairTransfer = left.isDamageableItem() && left.getItem().isValidRepairItem(left, ingredient);
-        boolean isSameItemTransfer = !ingredient.isEmpty() && ItemStack.isSameItem(left, ingredient);
+        boolean isSameItemTransfer = left.isDamageableItem() && !ingredient.isEmpty() && ItemStack.isSameItem(left, ingredient);
         if (!isRepairTransfer && !isSameItemTransfer) return;
 
         int renameCost = AnvilCostUtil.calculateRenameCost(left, itemName);

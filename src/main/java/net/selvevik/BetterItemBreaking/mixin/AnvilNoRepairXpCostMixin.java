@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  *
  * <ul>
  *   <li>耐久修补：不检查经验等级，只扣除重命名费用。</li>
- *   <li>同物品合并：只要求并扣除附魔费用与重命名费用。</li>
+ *   <li>同种可损坏物品合并：只要求并扣除附魔费用与重命名费用。</li>
  * </ul>
  *
  * @see AnvilMenu#mayPickup(Player, boolean)
@@ -46,7 +46,7 @@ public class AnvilNoRepairXpCostMixin {
         ItemStack ingredient = accessor.bib$getInputSlots().getItem(1);
 
         boolean isRepairTransfer = left.isDamageableItem() && left.getItem().isValidRepairItem(left, ingredient);
-        boolean isSameDamageableAnvilTransfer = !ingredient.isEmpty() && ItemStack.isSameItem(left, ingredient);
+        boolean isSameDamageableAnvilTransfer = left.isDamageableItem() && !ingredient.isEmpty() && ItemStack.isSameItem(left, ingredient);
 
         if (isRepairTransfer) {
             // Only free when it's a pure repair item transfer.
@@ -76,7 +76,7 @@ public class AnvilNoRepairXpCostMixin {
         ItemStack ingredient = accessor.bib$getInputSlots().getItem(1);
 
         boolean isRepairTransfer = left.isDamageableItem() && left.getItem().isValidRepairItem(left, ingredient);
-        boolean isSameDamageableAnvilTransfer = !ingredient.isEmpty() && ItemStack.isSameItem(left, ingredient);
+        boolean isSameDamageableAnvilTransfer = left.isDamageableItem() && !ingredient.isEmpty() && ItemStack.isSameItem(left, ingredient);
         int costRenameCost = AnvilCostUtil.calculateRenameCost(left, itemName);
 
         if (isRepairTransfer) {
