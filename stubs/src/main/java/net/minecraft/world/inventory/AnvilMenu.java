@@ -62,6 +62,7 @@ public class AnvilMenu extends ItemCombinerMenu {
         int levels = 0;
         repairItemCountCost = 0;
         if (!right.isEmpty()) {
+            boolean book = right.has(DataComponents.STORED_ENCHANTMENTS);
             if (result.isDamageableItem() && result.getItem().isValidRepairItem(left, right)) {
                 // a quarter of the durability per material item, one level each
                 int repair = Math.min(result.getDamageValue(), result.getMaxDamage() / 4);
@@ -76,8 +77,7 @@ public class AnvilMenu extends ItemCombinerMenu {
                     repairItemCountCost++;
                     repair = Math.min(result.getDamageValue(), result.getMaxDamage() / 4);
                 }
-            } else if (right.has(DataComponents.STORED_ENCHANTMENTS) || ItemStack.isSameItem(left, right) && left.isDamageableItem()) {
-                boolean book = right.has(DataComponents.STORED_ENCHANTMENTS);
+            } else if (book || ItemStack.isSameItem(left, right) && left.isDamageableItem()) {
                 if (!book && result.isDamageableItem() && result.getDamageValue() > 0) {
                     int durability = (left.getMaxDamage() - left.getDamageValue()) + (right.getMaxDamage() - right.getDamageValue())
                             + result.getMaxDamage() * 12 / 100;
