@@ -128,7 +128,7 @@ class AnvilGrindstoneTest {
         assertTrue(grindstone.getSlot(2).getItem().isEmpty());
         assertEquals(List.of("Broken item can't be combined here"), tooltipsOver(grindstone, grindstone.getSlot(2)));
 
-        SyncedServerConfig.craftingCombindingWithBrokenItem = true;
+        SyncedServerConfig.craftingCombiningWithBrokenItem = true;
         grindstone.getSlot(1).set(stack(Items.DIAMOND_SWORD, 100));
         assertEquals(1561 - 1461 - 78, grindstone.getSlot(2).getItem().getDamageValue());
         assertEquals(List.of(), tooltipsOver(grindstone, grindstone.getSlot(2)));

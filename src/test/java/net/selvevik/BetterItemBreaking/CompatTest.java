@@ -47,7 +47,7 @@ class CompatTest {
         assertTrue(result.getItem().isEmpty());
         assertEquals(List.of(CRAFTING), tooltipsOver(menu, result));
 
-        SyncedServerConfig.craftingCombindingWithBrokenItem = true;
+        SyncedServerConfig.craftingCombiningWithBrokenItem = true;
         b.set(stack(Items.DIAMOND_SWORD, 100));
         assertEquals(1561 - (1461 + 78), result.getItem().getDamageValue());
         assertEquals(List.of(), tooltipsOver(menu, result));
@@ -98,7 +98,7 @@ class CompatTest {
         assertTrue(result.getItem().isEmpty());
         assertEquals(List.of(CRAFTING), tabTooltipsOver(screen, result, g -> tab.renderTooltip(screen, g, 0, 0)));
 
-        SyncedServerConfig.craftingCombindingWithBrokenItem = true;
+        SyncedServerConfig.craftingCombiningWithBrokenItem = true;
         upgrade.getSlots().get(1).set(stack(Items.DIAMOND_SWORD, 100));
         assertFalse(result.getItem().isEmpty());
     }

@@ -79,9 +79,9 @@ class ConfigScreenSyncTest {
                     && b.getMessage().getString().endsWith(label.startsWith("Breaking") || label.startsWith("Repair") ? "OFF" : "ON")));
         }
         assertFalse(BIBConfigCommon.COMMON.breakingEffect.get());
-        assertTrue(BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.get());
+        assertTrue(BIBConfigCommon.COMMON.craftingCombiningWithBrokenItem.get());
         assertTrue(SyncedServerConfig.breakingEffect);
-        assertFalse(SyncedServerConfig.craftingCombindingWithBrokenItem);
+        assertFalse(SyncedServerConfig.craftingCombiningWithBrokenItem);
     }
 
     @Test
@@ -89,7 +89,7 @@ class ConfigScreenSyncTest {
         SyncedServerConfig.updateFromServer(false, true, true, true, false);
         game.joinWorld(false);
         assertTrue(SyncedServerConfig.breakingEffect);
-        assertFalse(SyncedServerConfig.craftingCombindingWithBrokenItem);
+        assertFalse(SyncedServerConfig.craftingCombiningWithBrokenItem);
 
         PacketDistributor.sendToPlayer(game.serverPlayer, new ConfigSyncPayload(false, true, true, true, false));
         assertFalse(SyncedServerConfig.breakingEffect);

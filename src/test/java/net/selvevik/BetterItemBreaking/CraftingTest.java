@@ -39,7 +39,7 @@ class CraftingTest {
 
     @Test
     void optionLetsTheResultThrough() {
-        SyncedServerConfig.craftingCombindingWithBrokenItem = true;
+        SyncedServerConfig.craftingCombiningWithBrokenItem = true;
         CraftingMenu table = new CraftingMenu(player);
         table.getSlot(5).set(broken(Items.DIAMOND_SWORD));
         table.getSlot(9).set(stack(Items.DIAMOND_SWORD, 100));

@@ -60,8 +60,8 @@ public class CommonConfigScreen extends Screen {
                 }).bounds(centerX - 105, centerY - 20, 200, 20)
                 .build());
         addRenderableWidget(Button.builder(getCraftingCombiningText(), button -> {
-                    boolean newValue = !BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.get();
-                    BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.set(newValue);
+                    boolean newValue = !BIBConfigCommon.COMMON.craftingCombiningWithBrokenItem.get();
+                    BIBConfigCommon.COMMON.craftingCombiningWithBrokenItem.set(newValue);
                     BIBConfigCommon.COMMON_SPEC.save();
                     if (minecraft.isSingleplayer()) {
                         SyncedServerConfig.resetToLocal();
@@ -96,7 +96,7 @@ public class CommonConfigScreen extends Screen {
 
     private Component getCraftingCombiningText() {
         return Component.literal("Craft/Combine With Broken Item: " +
-                (BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.get() ? "ON" : "OFF"));
+                (BIBConfigCommon.COMMON.craftingCombiningWithBrokenItem.get() ? "ON" : "OFF"));
     }
 
 

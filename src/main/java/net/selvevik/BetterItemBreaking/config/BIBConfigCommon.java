@@ -8,7 +8,7 @@ public class BIBConfigCommon {
     public static final BIBConfigCommon COMMON;
     public final ModConfigSpec.BooleanValue breakingEffect;
     public final ModConfigSpec.BooleanValue noRepairXpCost;
-    public final ModConfigSpec.BooleanValue craftingCombindingWithBrokenItem;
+    public final ModConfigSpec.BooleanValue craftingCombiningWithBrokenItem;
     public final ModConfigSpec.BooleanValue brokenItemAsMaterial;
     public final ModConfigSpec.BooleanValue sameItemRepairOnAnvil;
 
@@ -26,7 +26,7 @@ public class BIBConfigCommon {
         this.noRepairXpCost = builder
                 .comment("Disable experience cost when repairing items on anvil.")
                 .define("no_repair_xp_cost", false);
-        this.craftingCombindingWithBrokenItem = builder
+        this.craftingCombiningWithBrokenItem = builder
                 .comment("Crafting and combine with broken items.")
                 .define("craft_and_combine_with_broken_item", false);
         this.brokenItemAsMaterial = builder

@@ -8,14 +8,14 @@ public class ConfigSyncPacket {
 
     private final boolean breakingEffect;
     private final boolean noRepairXpCost;
-    private final boolean craftingCombindingWithBrokenItem;
+    private final boolean craftingCombiningWithBrokenItem;
     private final boolean brokenItemAsMaterial;
     private final boolean sameItemRepair;
 
     public ConfigSyncPacket() {
         this.breakingEffect = BIBConfigCommon.COMMON.breakingEffect.get();
         this.noRepairXpCost = BIBConfigCommon.COMMON.noRepairXpCost.get();
-        this.craftingCombindingWithBrokenItem = BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.get();
+        this.craftingCombiningWithBrokenItem = BIBConfigCommon.COMMON.craftingCombiningWithBrokenItem.get();
         this.brokenItemAsMaterial = BIBConfigCommon.COMMON.brokenItemAsMaterial.get();
         this.sameItemRepair = BIBConfigCommon.COMMON.sameItemRepairOnAnvil.get();
     }
@@ -23,7 +23,7 @@ public class ConfigSyncPacket {
     public ConfigSyncPacket(FriendlyByteBuf buf) {
         this.breakingEffect = buf.readBoolean();
         this.noRepairXpCost = buf.readBoolean();
-        this.craftingCombindingWithBrokenItem = buf.readBoolean();
+        this.craftingCombiningWithBrokenItem = buf.readBoolean();
         this.brokenItemAsMaterial = buf.readBoolean();
         this.sameItemRepair = buf.readBoolean();
     }
@@ -31,7 +31,7 @@ public class ConfigSyncPacket {
     public void encode(FriendlyByteBuf buf) {
         buf.writeBoolean(breakingEffect);
         buf.writeBoolean(noRepairXpCost);
-        buf.writeBoolean(craftingCombindingWithBrokenItem);
+        buf.writeBoolean(craftingCombiningWithBrokenItem);
         buf.writeBoolean(brokenItemAsMaterial);
         buf.writeBoolean(sameItemRepair);
     }
@@ -40,6 +40,6 @@ public class ConfigSyncPacket {
         ctx.enqueueWork(() ->
                 SyncedServerConfig.updateFromServer(
                         breakingEffect, noRepairXpCost,
-                        craftingCombindingWithBrokenItem, brokenItemAsMaterial, sameItemRepair));
+                        craftingCombiningWithBrokenItem, brokenItemAsMaterial, sameItemRepair));
     }
 }

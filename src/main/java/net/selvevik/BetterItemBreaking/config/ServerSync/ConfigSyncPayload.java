@@ -11,7 +11,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record ConfigSyncPayload(
         boolean breakingEffect,
         boolean noRepairXpCost,
-        boolean craftingCombindingWithBrokenItem,
+        boolean craftingCombiningWithBrokenItem,
         boolean brokenItemAsMaterial,
         boolean sameItemRepair
 ) implements CustomPacketPayload {
@@ -25,7 +25,7 @@ public record ConfigSyncPayload(
             ByteBufCodecs.BOOL,
             ConfigSyncPayload::noRepairXpCost,
             ByteBufCodecs.BOOL,
-            ConfigSyncPayload::craftingCombindingWithBrokenItem,
+            ConfigSyncPayload::craftingCombiningWithBrokenItem,
             ByteBufCodecs.BOOL,
             ConfigSyncPayload::brokenItemAsMaterial,
             ByteBufCodecs.BOOL,
@@ -42,7 +42,7 @@ public record ConfigSyncPayload(
         return new ConfigSyncPayload(
                 BIBConfigCommon.COMMON.breakingEffect.get(),
                 BIBConfigCommon.COMMON.noRepairXpCost.get(),
-                BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.get(),
+                BIBConfigCommon.COMMON.craftingCombiningWithBrokenItem.get(),
                 BIBConfigCommon.COMMON.brokenItemAsMaterial.get(),
                 BIBConfigCommon.COMMON.sameItemRepairOnAnvil.get()
         );
@@ -52,7 +52,7 @@ public record ConfigSyncPayload(
         SyncedServerConfig.updateFromServer(
                 payload.breakingEffect(),
                 payload.noRepairXpCost(),
-                payload.craftingCombindingWithBrokenItem(),
+                payload.craftingCombiningWithBrokenItem(),
                 payload.brokenItemAsMaterial(),
                 payload.sameItemRepair()
         );

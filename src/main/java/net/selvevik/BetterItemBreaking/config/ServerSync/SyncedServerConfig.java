@@ -6,16 +6,16 @@ public class SyncedServerConfig {
 
     public static boolean breakingEffect = true;
     public static boolean noRepairXpCost = false;
-    public static boolean craftingCombindingWithBrokenItem = false;
+    public static boolean craftingCombiningWithBrokenItem = false;
     public static boolean brokenItemAsMaterial = false;
     public static boolean sameItemRepairOnAnvil = true;
 
     public static void updateFromServer(boolean breakingEffect, boolean noRepairXpCost,
-                                        boolean craftingCombindingWithBrokenItem,
+                                        boolean craftingCombiningWithBrokenItem,
                                         boolean brokenItemAsMaterial, boolean sameItemRepair) {
         SyncedServerConfig.breakingEffect = breakingEffect;
         SyncedServerConfig.noRepairXpCost = noRepairXpCost;
-        SyncedServerConfig.craftingCombindingWithBrokenItem = craftingCombindingWithBrokenItem;
+        SyncedServerConfig.craftingCombiningWithBrokenItem = craftingCombiningWithBrokenItem;
         SyncedServerConfig.brokenItemAsMaterial = brokenItemAsMaterial;
         SyncedServerConfig.sameItemRepairOnAnvil = sameItemRepair;
     }
@@ -23,7 +23,7 @@ public class SyncedServerConfig {
     public static void resetToLocal() {
         breakingEffect = BIBConfigCommon.COMMON.breakingEffect.get();
         noRepairXpCost = BIBConfigCommon.COMMON.noRepairXpCost.get();
-        craftingCombindingWithBrokenItem = BIBConfigCommon.COMMON.craftingCombindingWithBrokenItem.get();
+        craftingCombiningWithBrokenItem = BIBConfigCommon.COMMON.craftingCombiningWithBrokenItem.get();
         brokenItemAsMaterial = BIBConfigCommon.COMMON.brokenItemAsMaterial.get();
         sameItemRepairOnAnvil = BIBConfigCommon.COMMON.sameItemRepairOnAnvil.get();
     }

@@ -65,7 +65,7 @@ public abstract class AbstractContainerForScreenMixin {
             ItemStack slot0 = accessor.bib$getRepairSlots().getItem(0);
             ItemStack slot1 = accessor.bib$getRepairSlots().getItem(1);
 
-            if (!SyncedServerConfig.craftingCombindingWithBrokenItem) {
+            if (!SyncedServerConfig.craftingCombiningWithBrokenItem) {
                 if (!slot0.isEmpty() && !slot1.isEmpty()){
                     if (BrokenUtil.isBroken(slot0) || BrokenUtil.isBroken(slot1)) {
                         tooltipMessage = Component.literal("Broken item can't be combined here").withStyle(ChatFormatting.RED);

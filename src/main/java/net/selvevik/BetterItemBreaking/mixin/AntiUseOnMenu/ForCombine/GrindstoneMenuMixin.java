@@ -26,7 +26,7 @@ public abstract class GrindstoneMenuMixin {
 
     @Inject(method = "createResult", at = @At("HEAD"), cancellable = true)
     private void bib$preventBrokenGrindstone(CallbackInfo ci) {
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) return;
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) return;
 
         ItemStack left = repairSlots.getItem(0);
         ItemStack right = repairSlots.getItem(1);

@@ -37,7 +37,7 @@ public abstract class AbstractContainerForCraftingScreenMixin {
 
     @Inject(method = "render", at = @At("TAIL"))
     private void bib$renderBrokenTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) return;
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) return;
         if (!(menu instanceof CraftingMenu) && !(menu instanceof InventoryMenu)) return;
 
         // 槽位 0 为结果槽位

@@ -28,7 +28,7 @@ public abstract class CraftingMenuMixin {
     @Inject(method = "slotChangedCraftingGrid", at = @At("TAIL"))
     private static void bib$preventBrokenCrafting(AbstractContainerMenu menu, Level level, Player player, CraftingContainer craftSlots,
                                                   ResultContainer resultSlots, RecipeHolder<CraftingRecipe> recipe, CallbackInfo ci) {
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) return;
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) return;
 
         if (!BrokenUtil.hasBrokenItem(craftSlots)) return;
         resultSlots.setItem(0, ItemStack.EMPTY);

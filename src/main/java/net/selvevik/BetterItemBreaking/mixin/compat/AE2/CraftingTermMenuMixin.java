@@ -54,7 +54,7 @@ public abstract class CraftingTermMenuMixin implements IAECraftingTermMenuAccess
     @Inject(method = "updateCurrentRecipeAndOutput", at = @At("TAIL"))
     private void bib$preventBrokenAE(boolean forceUpdate, CallbackInfo ci) {
         // 服务器配置允许损坏物品参与合成时不做处理
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) {
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) {
             return;
         }
 

@@ -44,7 +44,7 @@ public abstract class CraftingTermScreenMixin {
     @Inject(method = "render", at = @At("TAIL"))
     private void bib$renderAEBrokenTooltip(GuiGraphics gg, int mouseX, int mouseY, float partialTicks, CallbackInfo ci) {
         // 服务器配置允许损坏物品参与合成时不做处理
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) {
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) {
             return;
         }
 

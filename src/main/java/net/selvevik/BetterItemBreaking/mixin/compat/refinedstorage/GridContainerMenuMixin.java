@@ -24,7 +24,7 @@ public abstract class GridContainerMenuMixin {
 
     @Inject(method = "updateResult", at = @At("TAIL"), remap = false)
     private void bib$preventBrokenResult(Level level, CallbackInfo ci) {
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) {
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) {
             return;
         }
         // Only the 3x3 crafting matrix is handled

@@ -47,7 +47,7 @@ public abstract class RecipeMatrixMixin {
     @Inject(method = "updateResult", at = @At("TAIL"), remap = false)
     private void bib$preventBrokenResult(Level level, CallbackInfo ci) {
         // 服务器配置允许损坏物品参与合成时不做处理
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) {
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) {
             return;
         }
 

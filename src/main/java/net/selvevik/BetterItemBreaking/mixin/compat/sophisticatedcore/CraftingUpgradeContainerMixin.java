@@ -25,7 +25,7 @@ public abstract class CraftingUpgradeContainerMixin {
     private void bib$blockBrokenCraft(Level level, Player player, CraftingContainer inventory,
                                       ResultContainer inventoryResult, ResultSlot craftingResultSlot,
                                       CallbackInfo ci) {
-        if (net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig.craftingCombindingWithBrokenItem) return;
+        if (net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig.craftingCombiningWithBrokenItem) return;
         if (level.isClientSide) return;
         if (!net.selvevik.BetterItemBreaking.Util.BrokenUtil.hasBrokenItem(inventory)) return;
 

@@ -19,7 +19,7 @@ public abstract class CraftingUpgradeTabMixin {
             at = @At("TAIL")
     )
     private void bib$renderBrokenTooltip(Screen screen, GuiGraphics graphics, int mouseX, int mouseY, CallbackInfo ci) {
-        if (net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig.craftingCombindingWithBrokenItem) return;
+        if (net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig.craftingCombiningWithBrokenItem) return;
         net.p3pp3rf1y.sophisticatedcore.upgrades.crafting.CraftingUpgradeContainer container =
                 (net.p3pp3rf1y.sophisticatedcore.upgrades.crafting.CraftingUpgradeContainer)
                         (Object) ((net.selvevik.BetterItemBreaking.mixin.compat.sophisticatedcore.accessor.UpgradeSettingsTabAccessor)this)

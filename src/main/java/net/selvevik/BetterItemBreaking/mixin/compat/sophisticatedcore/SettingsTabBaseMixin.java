@@ -29,7 +29,7 @@ public abstract class SettingsTabBaseMixin {
 
 	@Inject(method = "renderTooltip", at = @At("TAIL"))
 	private void bib$renderBrokenCraftingTooltip(Screen screen, PoseStack poseStack, int mouseX, int mouseY, CallbackInfo ci) {
-		if (SyncedServerConfig.craftingCombindingWithBrokenItem)
+		if (SyncedServerConfig.craftingCombiningWithBrokenItem)
 			return;
 
 		if (!((Object) this instanceof CraftingUpgradeTab))

@@ -22,7 +22,7 @@ public abstract class CraftingTerminalMenuMixin {
 
     @Inject(method = "onCraftMatrixChanged", at = @At("HEAD"), remap = false)
     private void bib$preventBrokenCrafting(CallbackInfo ci) {
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) return;
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) return;
 
         if (!BrokenUtil.hasBrokenItem(this.craftMatrix)) return;
         craftResult.setItem(0, ItemStack.EMPTY);

@@ -28,7 +28,7 @@ public abstract class CraftingTerminalScreenMixin {
 
     @Inject(method = "render", at = @At("TAIL"))
     private void bib$renderTomsBrokenTooltip(GuiGraphics graphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
-        if (SyncedServerConfig.craftingCombindingWithBrokenItem) return;
+        if (SyncedServerConfig.craftingCombiningWithBrokenItem) return;
 
         Class<?> cls = MenuUtil.getTomsClass();
         if (cls == null || !cls.isInstance(this.menu)) return;
