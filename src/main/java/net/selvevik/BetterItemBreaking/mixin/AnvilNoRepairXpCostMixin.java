@@ -77,14 +77,14 @@ public class AnvilNoRepairXpCostMixin {
 
         boolean isRepairTransfer = left.isDamageableItem() && left.getItem().isValidRepairItem(left, ingredient);
         boolean isSameDamageableAnvilTransfer = left.isDamageableItem() && !ingredient.isEmpty() && ItemStack.isSameItem(left, ingredient);
-        int costRenameCost = AnvilCostUtil.calculateRenameCost(left, itemName);
+        int renameCost = AnvilCostUtil.calculateRenameCost(left, itemName);
 
         if (isRepairTransfer) {
-            return -costRenameCost;
+            return -renameCost;
         }
 
         if (isSameDamageableAnvilTransfer) {
-            return -(AnvilCostUtil.calculateEnchantmentCost(left, ingredient) + costRenameCost);
+            return -(AnvilCostUtil.calculateEnchantmentCost(left, ingredient) + renameCost);
         }
 
         return levelsToCost;
