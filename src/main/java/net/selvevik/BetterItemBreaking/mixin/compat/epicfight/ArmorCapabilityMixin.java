@@ -31,7 +31,7 @@ public class ArmorCapabilityMixin {
         }
 
         // remap = false：此处直接使用 SRG 方法名
-        LivingEntity livingEntity = (LivingEntity) (Object) playerpatch.getOriginal();
+        LivingEntity livingEntity = playerpatch.getOriginal();
         ItemStack stack = livingEntity.m_6844_(slot);
         if (stack.m_41763_() && stack.m_41773_() >= stack.m_41776_()) {
             cir.setReturnValue(HashMultimap.create());

@@ -39,7 +39,7 @@ public class CapabilityItemMixin {
             return;
         }
         
-        LivingEntity livingEntity = (LivingEntity)(Object) playerpatch.getOriginal();
+        LivingEntity livingEntity = playerpatch.getOriginal();
         
         ItemStack stack = livingEntity.m_6844_(slot);
         

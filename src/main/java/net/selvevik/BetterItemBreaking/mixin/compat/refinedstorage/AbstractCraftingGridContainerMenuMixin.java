@@ -52,7 +52,7 @@ public abstract class AbstractCraftingGridContainerMenuMixin implements IGridCon
     public boolean bib$isResultSlot(Slot slot) {
         if (slot == null) return false;
 
-        if ((Object) slot instanceof ResultSlot) return true;
+        if (slot instanceof ResultSlot) return true;
 
         return slot.container instanceof ResultContainer;
     }

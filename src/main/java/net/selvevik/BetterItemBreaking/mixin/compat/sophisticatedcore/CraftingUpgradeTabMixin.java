@@ -22,7 +22,7 @@ public abstract class CraftingUpgradeTabMixin {
         if (net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig.craftingCombiningWithBrokenItem) return;
         net.p3pp3rf1y.sophisticatedcore.upgrades.crafting.CraftingUpgradeContainer container =
                 (net.p3pp3rf1y.sophisticatedcore.upgrades.crafting.CraftingUpgradeContainer)
-                        (Object) ((net.selvevik.BetterItemBreaking.mixin.compat.sophisticatedcore.accessor.UpgradeSettingsTabAccessor)this)
+                        ((net.selvevik.BetterItemBreaking.mixin.compat.sophisticatedcore.accessor.UpgradeSettingsTabAccessor)this)
                                 .bib$getUpgradeContainer();
 
         net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<?> containerScreen =

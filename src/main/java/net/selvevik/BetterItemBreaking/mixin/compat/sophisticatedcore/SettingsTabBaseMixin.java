@@ -35,7 +35,7 @@ public abstract class SettingsTabBaseMixin {
 		if (!((Object) this instanceof CraftingUpgradeTab))
 			return;
 
-		CraftingUpgradeContainer container = (CraftingUpgradeContainer) (Object) ((UpgradeSettingsTabAccessor) this).bib$getUpgradeContainer();
+		CraftingUpgradeContainer container = (CraftingUpgradeContainer) ((UpgradeSettingsTabAccessor) this).bib$getUpgradeContainer();
 
 		// slot 9 is the crafting result slot
 		Slot resultSlot = container.getSlots().get(9);

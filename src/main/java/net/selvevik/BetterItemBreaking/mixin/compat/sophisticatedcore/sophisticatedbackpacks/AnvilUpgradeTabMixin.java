@@ -23,7 +23,7 @@ public abstract class AnvilUpgradeTabMixin {
     private void bib$renderBrokenTooltip(GuiGraphics graphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
         net.p3pp3rf1y.sophisticatedbackpacks.upgrades.anvil.AnvilUpgradeContainer container =
                 (net.p3pp3rf1y.sophisticatedbackpacks.upgrades.anvil.AnvilUpgradeContainer)
-                        (Object) ((net.selvevik.BetterItemBreaking.mixin.compat.sophisticatedcore.accessor.UpgradeSettingsTabAccessor)this)
+                        ((net.selvevik.BetterItemBreaking.mixin.compat.sophisticatedcore.accessor.UpgradeSettingsTabAccessor)this)
                                 .bib$getUpgradeContainer();
 
         net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<?> screen =
