@@ -40,7 +40,6 @@ public abstract class AnvilUpgradeTabMixin {
 
         ItemStack left = container.getSlots().get(0).getItem();
         ItemStack right = container.getSlots().get(1).getItem();
-        net.minecraft.network.chat.Component tooltip = null;
 
         if (!SyncedServerConfig.brokenItemAsMaterial && BrokenUtil.isBroken(right)) {
             graphics.renderTooltip(net.minecraft.client.Minecraft.getInstance().font,
@@ -53,10 +52,6 @@ public abstract class AnvilUpgradeTabMixin {
             graphics.renderTooltip(net.minecraft.client.Minecraft.getInstance().font,
                     net.minecraft.network.chat.Component.literal("Broken item can't be fixed or combined with the same item").withStyle(net.minecraft.ChatFormatting.RED),
                     mouseX, mouseY);
-        }
-
-        if (tooltip != null) {
-            graphics.renderTooltip(net.minecraft.client.Minecraft.getInstance().font, tooltip, mouseX, mouseY);
         }
     }
 }
