@@ -16,7 +16,7 @@ import net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J9–J11: the anvil without repair XP, the anvil's and the grindstone's rules for broken items. */
+/** The anvil without repair XP, the anvil's and the grindstone's rules for broken items. */
 class AnvilGrindstoneTest {
     private ServerPlayer player;
     private AnvilMenu anvil;

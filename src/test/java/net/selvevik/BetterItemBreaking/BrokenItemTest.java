@@ -21,7 +21,7 @@ import net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J2–J6: broken items stay, play the break effect once, lose enchantments and attributes, and warn. */
+/** Broken items stay, play the break effect once, lose enchantments and attributes, and warn. */
 class BrokenItemTest {
     private Minecraft game;
 

@@ -30,7 +30,7 @@ import yesman.epicfight.api.event.impl.VanillaEntityEventHooks;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
 
-/** J13–J18: AE2, Refined Storage, Sophisticated Core and Backpacks, Tom's Simple Storage, Epic Fight. */
+/** AE2, Refined Storage, Sophisticated Core and Backpacks, Tom's Simple Storage, Epic Fight. */
 class CompatTest {
     private static final String CRAFTING = "Broken item can't be used for crafting";
     private ServerPlayer player;

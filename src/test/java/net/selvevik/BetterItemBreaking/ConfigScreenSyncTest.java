@@ -21,7 +21,7 @@ import net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J7 and J8: the config screens, and the server's rules sent to a joining player. */
+/** The config screens, and the server's rules sent to a joining player. */
 class ConfigScreenSyncTest {
     private Minecraft game;
 

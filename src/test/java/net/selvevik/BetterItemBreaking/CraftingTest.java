@@ -14,7 +14,7 @@ import net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J12: the crafting table's and the inventory's grids with broken items. */
+/** The crafting table's and the inventory's grids with broken items. */
 class CraftingTest {
     private ServerPlayer player;
 

@@ -16,7 +16,7 @@ import net.selvevik.BetterItemBreaking.config.ServerSync.SyncedServerConfig;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J1: the game loads the mod, its configs, its data component and its payload. */
+/** The game loads the mod, its configs, its data component and its payload. */
 class StartTest {
     private final Path common = TestGame.GAME_DIR.resolve("config/betteritembreaking-common.toml");
     private final Path client = TestGame.GAME_DIR.resolve("config/betteritembreaking-client.toml");
